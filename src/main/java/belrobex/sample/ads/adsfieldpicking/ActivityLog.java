@@ -1,0 +1,44 @@
+package belrobex.sample.ads.adsfieldpicking;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Appends timestamped lines to MsActivityLogs in the shared database on external storage. Failures
+ * are swallowed, so logging never interrupts the caller.
+ */
+public class ActivityLog {
+
+    private final Context context;
+    private String DBPath = "ADSBelroBex/";
+    private String DBFILE = "ADSBelroBexDB";
+
+    ActivityLog(Context mContext){
+        context = mContext;
+    }
+
+    protected void insert(String strLog){
+
+        try {
+            String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
+            SQLiteDatabase db = context.openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
+
+            // "kk" gives hours 1 to 24, so just after midnight the hour reads 24 rather than 00.
+            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss");
+            String strOrderDateTime = sdfOrderDateTime.format(new Date());
+
+            db.execSQL("INSERT INTO  MsActivityLogs " +
+                    "(dtmDate, strLog)" +
+                    " VALUES" +
+                    "(?, ?)", new Object[]{strOrderDateTime, strLog});
+
+        }catch(Exception ex) {
+           String strError = ex.toString();
+        }
+
+    }
+}

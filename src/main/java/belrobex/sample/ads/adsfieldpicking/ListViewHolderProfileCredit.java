@@ -1,0 +1,17 @@
+package belrobex.sample.ads.adsfieldpicking;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+/**
+ * Holds one list row's views; the new count is editable, the old count is display-only.
+ */
+public class ListViewHolderProfileCredit {
+	TextView    txtID;
+	TextView    txtBadgeID;
+	EditText    txtNewCount;
+	TextView 	txtOldCount;
+	TextView    txtMisc;
+	TextView    txtEmployeeName;
+	TextView    txtJustEmployeeName;
+}
