@@ -11,6 +11,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.io.File;
+
 public class MainScreenActivity extends AppCompatActivity {
 
     private String SDCARDLOCATION = "/storage/sdcard1/";
@@ -22,6 +24,9 @@ public class MainScreenActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.screen_main);
+        // The app's database (folder and schema) exists from the first start.
+        new File(Environment.getExternalStorageDirectory() + "/" + DBPath).mkdirs();
+        Setup.StartDB(this);
         // LOCK THE SCREEN TO PORTRAIT UNLESS OTHERWISE NOTED.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
