@@ -607,7 +607,7 @@ public class TeamMainActivity extends AppCompatActivity{
 
         if (id == R.id.action_admin) {
 
-            Intent intent = new Intent(TeamMainActivity.this, ScanMultiAdminActivity.class);
+            Intent intent = new Intent(TeamMainActivity.this, ScanMultiNoProfileAdminActivity.class);
 
             String strProfileID = "";
 
