@@ -808,7 +808,7 @@ public class TeamMainActivity extends AppCompatActivity{
                 }
             }
             db.execSQL  ("UPDATE DATADAILY SET EndScan = '" + timeNow + "'" +
-                    " WHERE strProfileID = '" + prmOldProfile + "' AND strDate = '" + strOrderDate + "' ");
+                    " WHERE strProfileID = '" + prmOldProfile + "' AND strDate = '" + strOrderDate + "' AND EndScan = ''");
             db.close();
         }
         catch (Exception e) {}
