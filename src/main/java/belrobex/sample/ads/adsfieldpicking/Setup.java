@@ -7721,6 +7721,10 @@ public class Setup extends AppCompatActivity  {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             SQLiteDatabase db = context.openOrCreateDatabase(strNewDBPath, SQLiteDatabase.CREATE_IF_NECESSARY, null);
             db.execSQL("create table if not exists BADGES (BadgeID TEXT, Type1 TEXT, Type2 TEXT, ButtonID, Description TEXT, Misc TEXT)");
+            // 'Unused' marks an employee badge that the pickers and the employee list leave out.
+            try {
+                db.execSQL("ALTER TABLE BADGES ADD COLUMN strFlag TEXT");
+            }catch (Exception ex){}
             db.execSQL("create table if not exists LEVELS (lvlOrder INT, lvlName TEXT)");
             db.execSQL("create table if not exists OPTIONS (Entry TEXT, Value TEXT)");
             db.execSQL("create table if not exists DATA (BadgeID TEXT, Count INT, WorkDate TEXT, StartTime TEXT, EndTime TEXT, ProfileID INT, ScanType INT, ScanTypeGroup INT, intMulti INT)");
@@ -7730,9 +7734,18 @@ public class Setup extends AppCompatActivity  {
             try {
                 db.execSQL("ALTER TABLE DATA ADD COLUMN Status TEXT");
             }catch (Exception ex){}
+            try {
+                db.execSQL("ALTER TABLE DATA ADD COLUMN strDateTime TEXT");
+            }catch (Exception ex){}
+            try {
+                db.execSQL("ALTER TABLE DATA ADD COLUMN intUpload INT");
+            }catch (Exception ex){}
 
             db.execSQL("create table if not exists PROFILES (BadgeID TEXT, JobID TEXT, LocationID TEXT, Profile1 TEXT, Profile2 TEXT, Profile3 TEXT)");
             db.execSQL("create table if not exists RAWDATA (ID INTEGER PRIMARY KEY,TimeStamp TEXT, Value TEXT, Sent INT) ");
+            db.execSQL("create table if not exists RAWDATATEMP (ID INTEGER PRIMARY KEY, TimeStamp TEXT, Value TEXT, Sent INT)");
+            db.execSQL("create table if not exists RAWDATATEMPSENT (ID INTEGER PRIMARY KEY, TimeStamp TEXT, Value TEXT, Sent INT)");
+            db.execSQL("create table if not exists RAWDATATEMPSENTHISTORY (ID INTEGER PRIMARY KEY, TimeStamp TEXT, Value TEXT, Sent INT)");
             db.execSQL("create table if not exists SETUP (strSetupDefaultBadgeNo TEXT, intSetupIsGroup INT, intCountFirstBreak INT, intCountSecondBreak INT, intCountLunch INT, intCountCheckingTime INT, intCountUploadTime INT, strUseKeyList TEXT, strFileName TEXT, LimitTime TEXT) ");
             // The start screen updates the single SETUP row, so it is seeded (as getSetup does) when empty.
             if (DatabaseUtils.queryNumEntries(db, "SETUP") == 0) {
@@ -7744,6 +7757,7 @@ public class Setup extends AppCompatActivity  {
             db.execSQL("create table if not exists DATACOUNTSPROFILE (_id INTEGER PRIMARY KEY AUTOINCREMENT, strProfileID TEXT, strProductID TEXT, intCount double, dtmDate TEXT)");
             db.execSQL("create table if not exists MsCounts (_id INTEGER PRIMARY KEY AUTOINCREMENT, strCounts TEXT)");
             db.execSQL("create table if not exists MAPPINGPROFILE (strProfile TEXT, strParent TEXT)");
+            db.execSQL("create table if not exists MAPPINGLEVELNEW (strLevel TEXT, strParent TEXT)");
             db.execSQL("create table if not exists DATALOGS (_id INTEGER PRIMARY KEY AUTOINCREMENT, BadgeID TEXT, ProfileID TEXT, Count double, strDate TEXT, strDateTime TEXT, dtmDate TEXT, dtmTime TEXT, ScanType INT, strLogTeks TEXT, strDateTime2 TEXT, intUpload TEXT)");
             // DATALOGS is created with both of these columns, so these two statements only add
             // them to a DATALOGS table that already exists without them. Otherwise the
@@ -7762,12 +7776,16 @@ public class Setup extends AppCompatActivity  {
             try {
                 db.execSQL("ALTER TABLE DATADAILY ADD COLUMN strProfileID TEXT");
             }catch (Exception ex){}
+            try {
+                db.execSQL("ALTER TABLE DATADAILY ADD COLUMN strSinglePass TEXT");
+            }catch (Exception ex){}
 
             db.execSQL("create table if not exists MsParam (strParam1 TEXT, strParam2 TEXT, strParam3 TEXT, strParam4 TEXT, strParam5 TEXT, strParam6 TEXT, strParam7 TEXT, strParam8 TEXT)");
 
             db.execSQL("create table if not exists MsEmployee (_id INTEGER PRIMARY KEY AUTOINCREMENT, BadgeID TEXT, EmployeeID TEXT, FirstName TEXT, MiddleName TEXT, LastName TEXT, Status TEXT, ImageLocation TEXT, Desc1 TEXT, Desc2 TEXT, Desc3 TEXT, Desc4 TEXT, Desc5 TEXT)");
 
             db.execSQL("create table if not exists MultiPackCountTemp (_id INTEGER PRIMARY KEY AUTOINCREMENT, strPackID TEXT, strPack TEXT, intCount double)");
+            db.execSQL("create table if not exists MultiPackCountTeamTemp (_id INTEGER PRIMARY KEY AUTOINCREMENT, strPackID TEXT, strPack TEXT, intCount double)");
 
             db.execSQL("create table if not exists MsSequence (dtmDate TEXT, intSequence INTEGER)");
 
@@ -8004,6 +8022,10 @@ public class Setup extends AppCompatActivity  {
             try {
                 db.execSQL("ALTER TABLE MsTeamDetail ADD COLUMN ProfileID TEXT");
             }catch (Exception ex2){}
+            // HH:mm when the member joined; the overnight shift filters members by it.
+            try {
+                db.execSQL("ALTER TABLE MsTeamDetail ADD COLUMN StartTime TEXT");
+            }catch (Exception ex2){}
 
             try {
                 db.execSQL("ALTER TABLE DATACOUNTS ADD COLUMN strTeamID TEXT");
@@ -8015,6 +8037,61 @@ public class Setup extends AppCompatActivity  {
 
             db.execSQL("create table if not exists MsTempTeamDetail (_id INTEGER PRIMARY KEY AUTOINCREMENT, strData TEXT, strStatus TEXT)");
             db.execSQL("create table if not exists MsTempSyncData (_id INTEGER PRIMARY KEY AUTOINCREMENT, strData TEXT, strStatus TEXT)");
+            db.execSQL("create table if not exists MsTempJsonProcess (_id INTEGER PRIMARY KEY AUTOINCREMENT, strTipe TEXT, strMessage TEXT, strStatus TEXT)");
+            db.execSQL("create table if not exists MsHistoryJson (strDate TEXT, strData TEXT)");
+            db.execSQL("create table if not exists MsHistorySyncUpload (strDate TEXT, strData TEXT)");
+
+            // Profiles, crews, tickets and work orders as the jobs read them.
+            db.execSQL("create table if not exists MsProfile (strProfileID TEXT, strDate TEXT)");
+            db.execSQL("create table if not exists MsProfileAll (strProfileID TEXT, strDate TEXT)");
+            db.execSQL("create table if not exists MsProfileSync (strProfileID TEXT, strDate TEXT)");
+            db.execSQL("create table if not exists MsProfileElement (BadgeID TEXT, Element TEXT)");
+            db.execSQL("create table if not exists MsMirror (MirrorID TEXT, BadgeID TEXT)");
+            db.execSQL("create table if not exists EMPLOYEEDEF (EmployeeID TEXT, Sequence TEXT, Status TEXT)");
+            db.execSQL("create table if not exists MsTempBadge (_id INTEGER PRIMARY KEY AUTOINCREMENT, strBadgeID TEXT)");
+            db.execSQL("create table if not exists MsTicketNew (strDate TEXT, TicketID TEXT, TicketNo TEXT)");
+            db.execSQL("create table if not exists MsTicketAssignNew (strDate TEXT, TicketID TEXT, BadgeID TEXT, TicketNo TEXT, TicketSeq TEXT)");
+            db.execSQL("create table if not exists MsWorkOrders (strWorkOrderID TEXT, strProfile TEXT, strStartDate TEXT, strEndDate TEXT)");
+            db.execSQL("create table if not exists MsProductGroup (strProductID TEXT, strGroup TEXT)");
+            db.execSQL("create table if not exists MsRows (strProfileID TEXT, strRow TEXT)");
+
+            // Counts, time and SKU entries per profile and day.
+            db.execSQL("create table if not exists DATAGROUPEVENT (strDate TEXT, dtmDate TEXT, StartTime TEXT, EndTime TEXT, ScanType INT, ScanTypeGroup INT)");
+            db.execSQL("create table if not exists GROUPCOUNTS (strProfileID TEXT, intCount double, dtmDate TEXT, dtmDateTime TEXT)");
+            db.execSQL("create table if not exists ADDTIMEGROUP (strProfileID TEXT, strBadgeID TEXT, strTime TEXT, strPieces TEXT, dtmDate TEXT, dtmDateTime TEXT)");
+            db.execSQL("create table if not exists TrSKU (strProfileID TEXT, strBadgeID TEXT, strSKU TEXT, dtmDate TEXT)");
+            db.execSQL("create table if not exists MsPackFilter (strDate TEXT, strProfile TEXT, strPack TEXT)");
+            db.execSQL("create table if not exists MsClamshell (strDate TEXT, strClamshell TEXT)");
+            db.execSQL("create table if not exists MsPiecesVersion (strDate TEXT, strEvent TEXT)");
+            db.execSQL("create table if not exists MsScanditScan (strDate TEXT, strBarcode TEXT)");
+
+            // Time report rows (times in seconds) and the finalized reports waiting to be sent.
+            db.execSQL("create table if not exists MsDTReport (ID INTEGER, EmployeeID TEXT, WorkDate TEXT, ProfileID TEXT, OTLevel TEXT, TotalTime INT, LunchTime INT, BreakTime INT, Counts double)");
+            db.execSQL("create table if not exists MsFinalizedReportLog (_id INTEGER PRIMARY KEY AUTOINCREMENT, EmployeeID TEXT, EmployeeName TEXT, TotalTime TEXT, TotalLunch TEXT, TotalBreak TEXT, TotalCount TEXT, strStartDate TEXT, strEndDate TEXT, strSignatureFileName TEXT, strSignaturePath TEXT, strDate TEXT, strDateTime TEXT, Sent INT, SentImage INT, RegularTime TEXT, OverTime TEXT, DoubleTime TEXT)");
+
+            // Printers and logs.
+            db.execSQL("create table if not exists MsPrinterList (strPrinterName TEXT)");
+            db.execSQL("create table if not exists MsPrintQrLogs (_id INTEGER PRIMARY KEY AUTOINCREMENT, strTimeStamp TEXT, strProfile TEXT, strEmployeeName TEXT, strEmployeeID TEXT, strCount TEXT, strTotal TEXT, strQR TEXT, strDateTimeQR TEXT, dtmDate TEXT, strStatus TEXT)");
+            db.execSQL("create table if not exists MsPrintTicketSummaryLogs (_id INTEGER PRIMARY KEY AUTOINCREMENT, strTimeStamp TEXT, strProfile TEXT, strCount TEXT, strTotal TEXT, strQR TEXT, strDateTimeQR TEXT, dtmDate TEXT)");
+            db.execSQL("create table if not exists MsPrinterLogs (dtmDate TEXT, strLog TEXT)");
+            db.execSQL("create table if not exists MsScaleLogs (dtmDate TEXT, strLog TEXT)");
+            db.execSQL("create table if not exists MsActivityLogs (dtmDate TEXT, strLog TEXT)");
+            db.execSQL("create table if not exists MsRawUploadLogs (dtmDate TEXT, strLog TEXT)");
+            db.execSQL("create table if not exists MsSetupScreenLogs (strDate TEXT, strLogs TEXT)");
+            db.execSQL("create table if not exists MsError (strDate TEXT, strForm TEXT, strMessage TEXT)");
+            db.execSQL("create table if not exists LogBatteryLevel (dtmDate TEXT, intLevel INT)");
+
+            // The day's activities that the single-scan review lists, in event-type order with
+            // Scan Out last; the names match those the review maps RAWDATA values to.
+            db.execSQL("create table if not exists MsReviewActivity (_id INTEGER PRIMARY KEY AUTOINCREMENT, strActivity TEXT)");
+            if (DatabaseUtils.queryNumEntries(db, "MsReviewActivity") == 0) {
+                String[] arrActivity = {"Scan In", "Start Break", "End Break", "Start Lunch", "End Lunch",
+                        "2nd Start Break", "2nd End Break", "3rd Start Break", "3rd End Break",
+                        "2nd Start Lunch", "2nd End Lunch", "Scan Out"};
+                for (String strActivity : arrActivity) {
+                    db.execSQL("insert into MsReviewActivity (strActivity) VALUES(?)", new Object[]{strActivity});
+                }
+            }
 
 
             // Closed before the media scan so the file is scanned in its finished state.

@@ -483,7 +483,7 @@ public class SetupCustomer extends AppCompatActivity {
             }
             String strPath = ONBOARDLOCATION+DBPath+DBFILE;
             deleteDatabase(strPath);
-            StartDB();
+            Setup.StartDB(this);
             getSetup();
         } catch (Exception ex) {
 
