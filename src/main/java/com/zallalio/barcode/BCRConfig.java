@@ -638,10 +638,9 @@ public class BCRConfig implements Parcelable{
 
     public boolean loadBCRConfig(String filepath){
         File file = new File(filepath);
-        FileUtils.FileStatus stat = new FileUtils.FileStatus();
         // A missing or unreadable file returns false before parsing, and every field is left
         // untouched.
-        if(!FileUtils.getFileStatus(file.getPath(), stat) || !file.canRead())
+        if(!file.exists() || !file.canRead())
             return false;
 
         boolean res = false;
