@@ -391,6 +391,14 @@ public class ClamshellTrackerActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mResumed = true;
+        if (mNfcAdapter != null)
+            mNfcAdapter.enableForegroundDispatch(this, mNfcPendingIntent, mNdefExchangeFilters, null);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
 
