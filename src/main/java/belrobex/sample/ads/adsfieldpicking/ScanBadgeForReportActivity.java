@@ -156,6 +156,15 @@ public class ScanBadgeForReportActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The camera screen started by onScanBarcodeClick returns the badge it read.
+        if (requestCode == 888 && resultCode == RESULT_OK) {
+            ScanBadge(data.getStringExtra("barcode"), "camera");
+        }
+    }
+
     public void SetLanguage() {
         strDefaultLanguage = GetOption("DefaultLanguage");
         if(strDefaultLanguage.equals("2")) {

@@ -278,6 +278,8 @@ public class ViewReport extends AppCompatActivity {
             intent.putExtra("EXTRA_ENDDATE", txtEndDate.getText().toString().trim());
         }
 
+        // A label that matches no branch opens nothing.
+        if (intent.getComponent() == null) return;
         // Every launched report receives the label as shown, whichever branch built the intent.
         intent.putExtra("EXTRA_PARAM", txtReport);
         startActivity(intent);
