@@ -106,12 +106,7 @@ public class ReportDTFinalizedParameterActivity extends AppCompatActivity {
         SetLanguage();
         InitScreen();
         RegisterNFC();
-        try {
-            initScanner();
-        } catch (Exception e) {
-            e.getMessage();
-
-        }
+        // onResume registers the reader receiver; registering it here as well took each scan twice.
     }
 
     public void SetLanguage(){

@@ -138,11 +138,7 @@ public class ScanBadgeForReportActivity extends AppCompatActivity {
         getLevelProfile();
 
         RegisterNFC();
-        try {
-            initScanner();
-        } catch(Exception ex) {
-            ex.getMessage();
-        }
+        // onResume registers the reader receiver; registering it here as well took each scan twice.
     }
 
     public void onScanBarcodeClick(View v) {

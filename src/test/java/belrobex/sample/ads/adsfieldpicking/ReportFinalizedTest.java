@@ -47,6 +47,7 @@ public class ReportFinalizedTest {
         spinner.setSelection(Labels(spinner).indexOf("Finalized Report"));
         shadowOf(Looper.getMainLooper()).idle();
         ReportDTFinalizedParameterActivity parameter = AppTestSupport.Next(view, ReportDTFinalizedParameterActivity.class);
+        shadowOf(view).clearNextStartedActivities();
         PickDate(parameter, R.id.btnStartDate, 2024, 3, 4);
         assertEquals("03/17/2024", Text(parameter, R.id.txtEndDate));
         return parameter;
@@ -91,7 +92,7 @@ public class ReportFinalizedTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.cipherlab.barcodebaseapi.PASS_DATA_2_APP").putExtra("Decoder_Data", "000101"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("501", shadowOf(parameter).getNextStartedActivity().getStringExtra("EXTRA_EMPLOYEEID"));
-        shadowOf(parameter).clearNextStartedActivities();
+        assertEquals("one scan, one report", null, shadowOf(parameter).getNextStartedActivity());
 
         // The tag's id is Ann's badge through MsMirror.
         AppTestSupport.Exec("insert into MsMirror (MirrorID, BadgeID) values ('0000A1B2C3D4', '101')");
