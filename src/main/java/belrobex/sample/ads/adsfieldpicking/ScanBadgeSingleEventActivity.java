@@ -187,13 +187,6 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
         RegisterNFC();
 
         try {
-            initScanner(); //Initiate scanner
-        }
-        catch (Exception ex){
-            ex.getMessage();
-        }
-
-        try {
             // Speech is created only when AdminSpeech is "1". Otherwise tts stays null and
             // speakWords cannot be used.
             strAdminSpeech = GetOption("AdminSpeech");
@@ -639,9 +632,9 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
                     strMessage = "¡Debes llenar tu tarjeta!";
                 }
 
-                txtMessage.setText(strMessage);
-
                 InitScreen();
+
+                txtMessage.setText(strMessage);
             }
             txtInput.requestFocus();
         } catch (Exception ex){

@@ -150,11 +150,6 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
 
         InitScreen();
         RegisterNFC();
-        try {
-            initScanner();
-        } catch (Exception e1) {
-            e1.getMessage();
-        }
 
         strActiveLevel = getActiveProfileLevel();
         getLevelProfile();
@@ -401,7 +396,7 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
                                 strData = formatLeftPad.substring(strData.length()) + strData;
                             }
 
-                            intOff = i + 1;
+                            intOff++;
                             SaveDataWithDate(strData, intOff, date);
                         }
 
