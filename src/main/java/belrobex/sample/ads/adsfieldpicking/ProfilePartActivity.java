@@ -356,9 +356,9 @@ public class ProfilePartActivity extends AppCompatActivity
 
 	 				if (idxParentLevel > -1)
 	 				{
-		 				// strResult is read as values aligned with listLevel. If the parent level
+		 				// The profile passed in is read as values aligned with listLevel. If the parent level
 		 				// is not in listLevel, the strParent passed in is kept.
-		 				String[] strTempProfile = strResult.split(",");
+		 				String[] strTempProfile = prmProfile.split(",");
 		 				
 		 				strParent = strTempProfile[idxParentLevel];
 	 				}
