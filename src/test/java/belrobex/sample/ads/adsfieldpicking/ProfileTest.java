@@ -153,6 +153,23 @@ public class ProfileTest {
     }
 
     @Test
+    public void aChangedLevelListsOnlyTheValuesMappedUnderItsParentLevel() {
+        MainActivity hub = Hub(true);
+        Profiles();
+        Exec("update SETUP set strUseKeyList = '1'");
+        Exec("insert into MAPPINGLEVELNEW (strLevel, strParent) values ('Rate', 'Field')");
+        Exec("insert into MAPPINGPROFILE (strProfile, strParent) values ('P22', 'P11')");
+        WinFunction.setPreference(hub, "strProfileID", "Apples,North,{KEYPAD} Rate");
+        ShowLevelProfileFromListActivity levels = Open(hub, R.id.btnMainProfileLevels, ShowLevelProfileFromListActivity.class);
+        Tap(levels, R.id.list_view, "3-Rate");
+        levels.findViewById(R.id.btnDoneCrew).performClick();
+        Back(levels, hub);
+        ListView values = Next(hub, ProfilePartActivity.class).findViewById(R.id.listView1);
+        assertEquals(1, values.getCount());
+        assertEquals("Piece", values.getItemAtPosition(0));
+    }
+
+    @Test
     public void changeSeveralLevelsOfTheCurrentProfile() {
         MainActivity hub = Hub(true);
         Profiles();
