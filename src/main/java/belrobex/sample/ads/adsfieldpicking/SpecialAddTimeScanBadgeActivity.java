@@ -509,9 +509,11 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
             String dtmYesterdayDate = sdf.format(yesterday());
 
             String strStartTime = GetOption("StartTime");
+            if (strStartTime.equals("")) strStartTime = "00:00";
             int intStartTime = Integer.parseInt(strStartTime.replace(":", ""));
 
             String strEndTime = GetOption("EndTime");
+            if (strEndTime.equals("")) strEndTime = "23:59";
             int intEndTime = Integer.parseInt(strEndTime.replace(":", ""));
 
             // Overnight shift: the date range depends on whether the current time is past the shift start
