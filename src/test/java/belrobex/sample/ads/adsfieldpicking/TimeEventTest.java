@@ -235,8 +235,9 @@ public class TimeEventTest {
         MainActivity hub = Hub(true);
         Employees();
         CustomButtons();
-        AddTime(hub, "1:30", "", "");
+        SpecialAddTimeScanBadgeActivity screen = AddTime(hub, "1:30", "", "");
         Reader("123");
+        assertEquals(1, ((ListView) screen.findViewById(R.id.list_view)).getCount());
         assertEquals("00KCAN,0000K1,0000K3,0000K0,0ADDHR,E00123", Raw());
         assertEquals("1", Scalar("select count(*) from DATALOGS where ScanType = 55 and strLogTeks = '000123 - Ann Lee - Add hours : 1:30 - at ' || dtmTime"));
     }
