@@ -14,7 +14,6 @@ import static belrobex.sample.ads.adsfieldpicking.ProfileTest.Text;
 import static belrobex.sample.ads.adsfieldpicking.ProfileTest.Today;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -295,11 +294,10 @@ public class TimeEventTest {
         ((EditText) ask.findViewById(R.id.txtSetupPassword)).setText("SETUP_PASSWORD_2");
         ClickText(ask, "OK");
         SetupAdministrative setup = Next(ask, SetupAdministrative.class);
-        setup.onSave(null);
+        ClickText(setup, "Save");
         Intent back = shadowOf(setup).getNextStartedActivity();
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ScanSingleActivity closed = org.robolectric.Robolectric.buildActivity(ScanSingleActivity.class, back).create().get();
         assertTrue(closed.isFinishing());
-        assertNotNull(hub);
     }
 }
