@@ -150,11 +150,6 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
 
         InitScreen();
         RegisterNFC();
-        try {
-            initScanner();
-        } catch (Exception e1) {
-            e1.getMessage();
-        }
 
         strActiveLevel = getActiveProfileLevel();
         getLevelProfile();
@@ -401,7 +396,7 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
                                 strData = formatLeftPad.substring(strData.length()) + strData;
                             }
 
-                            intOff = i + 1;
+                            intOff++;
                             SaveDataWithDate(strData, intOff, date);
                         }
 
@@ -514,9 +509,11 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
             String dtmYesterdayDate = sdf.format(yesterday());
 
             String strStartTime = GetOption("StartTime");
+            if (strStartTime.equals("")) strStartTime = "00:00";
             int intStartTime = Integer.parseInt(strStartTime.replace(":", ""));
 
             String strEndTime = GetOption("EndTime");
+            if (strEndTime.equals("")) strEndTime = "23:59";
             int intEndTime = Integer.parseInt(strEndTime.replace(":", ""));
 
             // Overnight shift: the date range depends on whether the current time is past the shift start
