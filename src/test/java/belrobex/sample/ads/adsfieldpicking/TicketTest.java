@@ -170,6 +170,7 @@ public class TicketTest {
         assertEquals("Total Scanned : 0 of 2", text(c, R.id.txtTotalTicket));
         assertEquals("", text(c, R.id.txtInfo));
         assertEquals("Scan clamshell completed!", ((TextView) ShadowAlertDialog.getLatestDialog().findViewById(R.id.txtMessage)).getText().toString());
+        ShadowAlertDialog.getLatestDialog().dismiss(); // before the screen's 4-second timer does it in a later test
         assertEquals("000123," + SHELL1 + "," + SHELL2, rawData());
         assertEquals(2, count("select count(*) from MsClamshell where strDate = ?", today()));
         assertEquals(3, count("select count(*) from DATALOGS where ScanType = 8888"));
@@ -208,6 +209,7 @@ public class TicketTest {
         shadowOf(c).receiveResult(request, Activity.RESULT_OK, null);
         assertEquals("", text(c, R.id.txtInfo));
         assertEquals("Scan clamshell completed!", ((TextView) ShadowAlertDialog.getLatestDialog().findViewById(R.id.txtMessage)).getText().toString());
+        ShadowAlertDialog.getLatestDialog().dismiss(); // before the screen's 4-second timer does it in a later test
         assertEquals("000123," + SHELL1 + "," + SHELL2, rawData());
         assertEquals(3, count("select count(*) from DATALOGS where ScanType = 8888"));
     }
