@@ -133,14 +133,7 @@ public class AddEmployees extends AppCompatActivity {
         mpLogout = MediaPlayer.create(this, R.raw.unexpected);
         mpCount = MediaPlayer.create(this, R.raw.glitchy_tone);
 
-        // Init Scanner
-        try {
-            initScanner();
-        }
-        catch (Exception e) {
-            e.getMessage();
-        }
-
+        // onResume registers the reader receiver; registering it here as well took each scan twice.
     }
 
     //region " BCR INIT "

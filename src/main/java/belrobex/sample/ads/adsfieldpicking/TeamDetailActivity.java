@@ -132,13 +132,7 @@ public class TeamDetailActivity extends AppCompatActivity {
         mpLogout = MediaPlayer.create(this, R.raw.unexpected);
         mpCount = MediaPlayer.create(this, R.raw.glitchy_tone);
 
-        try {
-            initScanner();
-        }
-        catch (Exception e){
-            e.getMessage();
-        }
-
+        // onResume registers the reader receiver; registering it here as well took each scan twice.
     }
 
     public void SetLanguage(){
