@@ -16,6 +16,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -70,6 +71,15 @@ public class TeamCrewTest {
             if (list.getAdapter().getItem(i).toString().contains(text)) return i;
         }
         throw new AssertionError(text + " is not listed");
+    }
+
+    /** Waits (up to 20 s) for the condition, running the main looper meanwhile. */
+    static void Until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue("the screen did not get there in time", condition.getAsBoolean());
     }
 
     /** Hands a finished screen's result back to the screen that opened it. */
