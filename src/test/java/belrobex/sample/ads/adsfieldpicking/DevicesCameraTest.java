@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.google.android.gms.vision.barcode.Barcode;
@@ -15,35 +16,35 @@ import com.google.zxing.Result;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * D3: the camera screens, opened from the single-event badge screen with request 888. A code of
+ * D3: the camera screens, opened from the hub's single-event badge screen with request 888. A code of
  * 4-10 or 12 characters goes back as "barcode" and is logged for its badge; any other length is
  * refused and the screen keeps scanning.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DevicesCameraTest {
 
+    private MainActivity hub;
+
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        AppTestSupport.Hub(true);
+        hub = AppTestSupport.Hub(true);
         AppTestSupport.Exec("insert into BADGES (BadgeID, Type1, Type2, ButtonID, Description, Misc) values ('000042', 'Employee', '', 'E42', 'Ana Ruiz', '42')");
+        AppTestSupport.Exec("update CustomButton set strBtn1Caption = 'Water', strBtn1Key = 'B90', bolBtn1Visibility = '1'");
     }
 
     private ScanBadgeSingleEventActivity badgeScreen(String useGoogleScanner) {
         AppTestSupport.Exec("delete from OPTIONS where Entry = 'UseGoogleScanner'");
         AppTestSupport.Exec("insert into OPTIONS (Entry, Value) values ('UseGoogleScanner', ?)", useGoogleScanner);
-        Intent intent = new Intent(Intent.ACTION_MAIN)
-                .setClassName("belrobex.sample.ads.adsfieldpicking", ScanBadgeSingleEventActivity.class.getName())
-                .putExtra("EXTRA_SINGLE_EVENT_BUTTON", "B90")
-                .putExtra("EXTRA_SINGLE_EVENT_NAME", "Water")
-                .putExtra("EXTRA_PROFILE", "");
-        return Robolectric.buildActivity(ScanBadgeSingleEventActivity.class, intent).setup().get();
+        hub.findViewById(R.id.btnMainSingleEvent).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        return AppTestSupport.Next(hub, ScanBadgeSingleEventActivity.class);
     }
 
     /** Hands the camera screen's result back to the screen that asked for it. */
