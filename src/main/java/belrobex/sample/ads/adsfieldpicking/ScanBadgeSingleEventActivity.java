@@ -622,6 +622,9 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
                     String strLog = "Single Event - " + strSingleEventName + " - " + strEmployeeName + " at " + strDateTime;
 
                     InsertToLogData(mButton, strLog);
+                    if (GPSOnCount.equals("1")) {
+                        UploadGPSData();
+                    }
                     ////////////////
                     resetScreen();
                 }
