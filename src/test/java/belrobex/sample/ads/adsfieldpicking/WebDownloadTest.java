@@ -31,7 +31,7 @@ public class WebDownloadTest {
         WebStandIn.Stop();
     }
 
-    /** From the app's start to Setup, with the stand-in serving its folder. */
+    /** From the app's start to Setup, with the stand-in serving its folder (the hub's Setup entry comes with area B). */
     private Setup openSetup() throws Exception {
         AppTestSupport.Hub(false);
         WebStandIn.Start();
