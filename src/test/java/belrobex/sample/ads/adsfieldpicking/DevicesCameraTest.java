@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.zxing.BarcodeFormat;
@@ -20,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /**
  * D3: the camera screens, opened from the hub's single-event badge screen with request 888. A code of
@@ -96,5 +100,25 @@ public class DevicesCameraTest {
         assertTrue(camera.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
         assertEquals("123456789012", shadowOf(camera).getResultIntent().getStringExtra("barcode"));
+    }
+
+    @Test
+    public void theHubsCameraScanReturnsItsCodeAndMatrixScanKeepsTheLicenceInForce() {
+        hub.findViewById(R.id.btnMainCameraScan).performClick();
+        ScanBarcodeZxingNewActivity camera = AppTestSupport.Next(hub, ScanBarcodeZxingNewActivity.class);
+        camera.handleResult(new Result("123", null, null, BarcodeFormat.CODE_128));
+        assertFalse(camera.isFinishing());
+        camera.handleResult(new Result("000042", null, null, BarcodeFormat.CODE_128));
+        returnTo(hub, camera);
+        assertEquals("000042", ShadowToast.getTextOfLatestToast());
+
+        hub.findViewById(R.id.btnMainMatrixScan).performClick();
+        MatrixScanScanditActivity matrix = AppTestSupport.Next(hub, MatrixScanScanditActivity.class);
+        ArrayList<View> refused = new ArrayList<>();
+        matrix.getWindow().getDecorView().findViewsWithText(refused, "licence key refused", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, refused.size());
+        matrix.findViewById(R.id.done_button).performClick();
+        assertTrue(matrix.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(matrix).getResultCode());
     }
 }
