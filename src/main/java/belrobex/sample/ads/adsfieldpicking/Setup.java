@@ -8420,7 +8420,7 @@ public class Setup extends AppCompatActivity  {
 
             //drop the DB
             {
-                strPath = ONBOARDLOCATION + DBPath + DBFILE;
+                strPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
                 deleteDatabase(strPath);
 
                 // StartDB and getSetup run only after the delete has been issued.

@@ -481,7 +481,7 @@ public class SetupCustomer extends AppCompatActivity {
                 copyDatabase(src, dst);
             } catch (Exception e) {
             }
-            String strPath = ONBOARDLOCATION+DBPath+DBFILE;
+            String strPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             deleteDatabase(strPath);
             Setup.StartDB(this);
             getSetup();
