@@ -210,4 +210,28 @@ public class SetupTest {
         assertEquals("0", AppTestSupport.Scalar("select count(*) from BADGES"));
         assertEquals("0", AppTestSupport.Scalar("select count(*) from MsClamshell"));
     }
+
+    @Test
+    public void theOnlineFolderIsSetBehindItsPassword() {
+        ClamshellTrackerActivity tracker = TicketTest.tracker(AppTestSupport.Hub(true), "2");
+        shadowOf(tracker).clickMenuItem(R.id.action_settings);
+        Settings settings = AppTestSupport.Next(tracker, Settings.class);
+        EditText password = settings.findViewById(R.id.txtPassword);
+        EditText folder = settings.findViewById(R.id.txtOnlineFolder);
+        assertEquals("JIMTEST", folder.getText().toString());
+        shadowOf(settings).setCurrentFocus(password);
+        password.setText("SETUP_PASSWORD_1");
+        settings.findViewById(R.id.imageButtonPass).performClick();
+        assertEquals(View.GONE, folder.getVisibility());
+
+        password.setText("YOUR_SETTINGS_PASSWORD");
+        settings.findViewById(R.id.imageButtonPass).performClick();
+        assertEquals(View.VISIBLE, folder.getVisibility());
+        assertTrue(folder.isEnabled());
+        folder.setText("FARM9");
+        settings.findViewById(R.id.imageButtonSave).performClick();
+        assertEquals("FARM9", Option("Folder"));
+        assertEquals(1, shadowOf(settings).getResultCode());
+        assertTrue(settings.isFinishing());
+    }
 }
