@@ -189,6 +189,7 @@ public class ResyncActivity extends AppCompatActivity {
             try {
 
                 String strRawPath = Environment.getExternalStorageDirectory().toString() + "/" + DBPathRawFiles;
+                new File(Environment.getExternalStorageDirectory().toString() + "/" + DBPathRawFilesSent).mkdirs();
                 File objFile = new File(strRawPath, strFileName);
                 FileWriter writer = new FileWriter(objFile);
 
