@@ -19,6 +19,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** Setup and administration (area B): the password gates and the setup screens, from the hub. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,9 +120,15 @@ public class SetupTest {
         assertEquals(null, shadowOf(gate).getNextStartedActivity());
     }
 
+    @After
+    public void stop() throws Exception {
+        WebStandIn.Stop();
+    }
+
     @Test
-    public void setupLoadsAndSavesTheSettings() {
+    public void setupLoadsAndSavesTheSettings() throws Exception {
         AskPassword gate = Gate();
+        WebStandIn.Start();
         AppTestSupport.Exec("update OPTIONS set Value = '4411' where Entry = 'CustomerNo'");
         Type(gate, "SETUP_PASSWORD_3");
         Setup setup = AppTestSupport.Next(gate, Setup.class);
@@ -147,6 +156,10 @@ public class SetupTest {
         assertEquals("CLOSE", next.getStringExtra("EXTRA_PARAM"));
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(setup.isFinishing());
+        File sent = WebStandIn.File("devices/" + WebStandIn.DEVICE_ID + "/saveSetupNew.txt");
+        WebStandIn.Until(sent::exists);
+        String data = new String(Files.readAllBytes(sent.toPath()), StandardCharsets.UTF_8);
+        assertTrue(data, data.contains(" ;30 ;") && data.contains(" ;3 ;000123 ;") && data.contains(" ;FARM2 ;") && data.contains(" ;4411 ;"));
     }
 
     @Test

@@ -18,10 +18,15 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** The tools that Setup opens: NFC tags, time-clock buttons, crew and foreman lists, signatures. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,9 +66,17 @@ public class SetupToolsTest {
         assertEquals("77", AppTestSupport.Scalar("select BadgeID from MsMirror where MirrorID = '0000DEAD0102'"));
     }
 
+    @After
+    public void stop() throws Exception {
+        WebStandIn.Stop();
+    }
+
     @Test
-    public void timeClockButtonFlagsAreSaved() {
-        SetupButtons buttons = Open(SetupButtons.class, "Time-clock buttons");
+    public void timeClockButtonFlagsAreSaved() throws Exception {
+        Setup setup = SetupTest.OpenSetup();
+        WebStandIn.Start();
+        SetupTest.Click(setup, "Time-clock buttons");
+        SetupButtons buttons = AppTestSupport.Next(setup, SetupButtons.class);
         CheckBox singleLogin = buttons.findViewById(R.id.chkSingleLogin);
         assertTrue(singleLogin.isChecked());
         singleLogin.setChecked(false);
@@ -75,6 +88,9 @@ public class SetupToolsTest {
         assertEquals("1", AppTestSupport.Scalar("select EndLunch from MsButton"));
         assertEquals("1", AppTestSupport.Scalar("select count(*) from MsButton"));
         assertTrue(buttons.isFinishing());
+        File sent = WebStandIn.File("devices/" + WebStandIn.DEVICE_ID + "/saveAdminButton.txt");
+        WebStandIn.Until(sent::exists);
+        assertEquals("1 ;1 ;1 ;1 ;1 ;1 ;0 ;1 ;1 ;1 ;1 ;1 ;0", new String(Files.readAllBytes(sent.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
