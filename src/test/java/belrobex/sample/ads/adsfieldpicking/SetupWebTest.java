@@ -70,6 +70,15 @@ public class SetupWebTest {
         assertEquals(1, stored.length);
         assertTrue(stored[0].getName().startsWith("DEV7_"));
         assertArrayEquals(Files.readAllBytes(StartTest.DatabaseFile().toPath()), Files.readAllBytes(stored[0].toPath()));
+
+        AskPassword gate = SetupTest.Gate();
+        SetupTest.Type(gate, "SETUP_PASSWORD_2");
+        SetupAdministrative admin = AppTestSupport.Next(gate, SetupAdministrative.class);
+        AppTestSupport.Exec("update SETUP set strFileName = 'DEV8'");
+        ShadowToast.reset();
+        SetupTest.Click(admin, "Upload database");
+        WebStandIn.Until(() -> "Database has been uploaded successfully!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, uploads.listFiles((dir, name) -> name.startsWith("DEV8_")).length);
     }
 
     @Test
