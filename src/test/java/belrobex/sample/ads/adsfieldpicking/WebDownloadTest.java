@@ -10,13 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -31,34 +29,31 @@ public class WebDownloadTest {
         WebStandIn.Stop();
     }
 
-    /** From the app's start to Setup, with the stand-in serving its folder (the hub's Setup entry comes with area B). */
+    /** From the app's start through the hub's Setup entry, with the stand-in serving its folder. */
     private Setup openSetup() throws Exception {
-        AppTestSupport.Hub(false);
+        Setup setup = SetupTest.OpenSetup();
         WebStandIn.Start();
-        AskPassword ask = Robolectric.buildActivity(AskPassword.class).setup().get();
-        ((EditText) ask.findViewById(R.id.txtSetupPassword)).setText("SETUP_PASSWORD_3");
-        ask.onOK(null);
-        return AppTestSupport.Next(ask, Setup.class);
+        return setup;
     }
 
     @Test
     public void downloadSavesTheInstallerAndOpensTheInstaller() throws Exception {
         Setup setup = openSetup();
-        byte[] installer = "PK installer V25".getBytes("UTF-8");
-        Files.write(WebStandIn.File("ADSFieldPickingV25.apk").toPath(), installer);
+        byte[] installer = "PK installer".getBytes("UTF-8");
+        Files.write(WebStandIn.File("ADSFieldPicking.apk").toPath(), installer);
 
-        setup.findViewById(R.id.btnDownload25).performClick();
+        setup.findViewById(R.id.btnDownload).performClick();
         DownloadAPK download = AppTestSupport.Next(setup, DownloadAPK.class);
         WebStandIn.Until(download::isFinishing);
 
-        File saved = new File(Environment.getExternalStorageDirectory(), "Download/ADSFieldPickingV25.apk");
+        File saved = new File(Environment.getExternalStorageDirectory(), "Download/ADSFieldPicking.apk");
         assertArrayEquals(installer, Files.readAllBytes(saved.toPath()));
         Intent install = shadowOf(download).getNextStartedActivity();
         assertNotNull(install);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        assertEquals("content://belrobex.sample.ads.adsfieldpicking.fileprovider/download/ADSFieldPickingV25.apk",
+        assertEquals("content://belrobex.sample.ads.adsfieldpicking.fileprovider/download/ADSFieldPicking.apk",
                 install.getData().toString());
     }
 
