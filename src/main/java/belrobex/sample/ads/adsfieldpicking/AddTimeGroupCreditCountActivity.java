@@ -65,6 +65,7 @@ public class AddTimeGroupCreditCountActivity extends AppCompatActivity {
 
     String strActiveLevel = "";
     ArrayList listLevelProfile = new ArrayList();
+    int intOffSet = 0;
 
     boolean bInEmployee;
     IntentFilter[] mNdefExchangeFilters;

@@ -129,7 +129,7 @@ public class GroupCreditCountActivity extends AppCompatActivity {
         String strQueryHideCreditedProfiles = "";
         int ID = 0;
         if (strHideCreditedProfiles.equals("1")) {
-            strQueryHideCreditedProfiles = " AND COALESCE(GC.intOldCount,0) = 0 ";
+            strQueryHideCreditedProfiles = " AND COALESCE((SELECT SUM(intCount) FROM GROUPCOUNTS GC WHERE GC.strProfileID = DD.strProfileID AND GC.dtmDate = DD.strDate),0) = 0 ";
         }
 
         SQLiteDatabase db;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Rows with editable time and pieces; edits are written straight back into the list items and set
- * the UpdatedProfileCreditCount preference to "1".
+ * the UpdatedAddTimeGroupCreditCount preference to "1".
  */
 public class ListAdapterAddTimeGroupCredit extends BaseAdapter {
     private Context context;
@@ -136,9 +136,8 @@ public class ListAdapterAddTimeGroupCredit extends BaseAdapter {
                 if (Caption.getText().toString().length() > 0) {
                     AddTimeGroupCredit data = getItem(position);
                     data.strTime = Caption.getText().toString();
-                    // Marks that unsaved profile credit edits exist; the pieces field and
-                    // ListAdapterProfileCredit set the same key.
-                    WinFunction.setPreference( context, "UpdatedProfileCreditCount",  "1");
+                    // Marks that unsaved add-time edits exist; the pieces field sets the same key.
+                    WinFunction.setPreference( context, "UpdatedAddTimeGroupCreditCount",  "1");
                 }
             }
 
@@ -161,7 +160,7 @@ public class ListAdapterAddTimeGroupCredit extends BaseAdapter {
                 if (Caption.getText().toString().length() > 0) {
                     AddTimeGroupCredit data = getItem(position);
                     data.strPieces = Caption.getText().toString();
-                    WinFunction.setPreference( context, "UpdatedProfileCreditCount",  "1");
+                    WinFunction.setPreference( context, "UpdatedAddTimeGroupCreditCount",  "1");
                 }
             }
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * Rows with an editable new count per employee; edits go straight into the ProfileCredit items and
- * set the UpdatedProfileCreditCount preference, the same key ListAdapterAddTimeGroupCredit sets.
+ * set the UpdatedProfileCreditCount preference to "1".
  */
 public class ListAdapterProfileCredit extends BaseAdapter {
     private Context context;

@@ -136,7 +136,7 @@ public class ReviewAddActivity extends AppCompatActivity {
         LoadSetupData();
 
 
-        Bundle extras = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : Bundle.EMPTY;
 
         if(extras.getString("EXTRA_TIME") != null){
             String prmTime = extras.getString("EXTRA_TIME");
