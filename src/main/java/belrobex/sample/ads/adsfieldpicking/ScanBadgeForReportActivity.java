@@ -138,11 +138,7 @@ public class ScanBadgeForReportActivity extends AppCompatActivity {
         getLevelProfile();
 
         RegisterNFC();
-        try {
-            initScanner();
-        } catch(Exception ex) {
-            ex.getMessage();
-        }
+        // onResume registers the reader receiver; registering it here as well took each scan twice.
     }
 
     public void onScanBarcodeClick(View v) {
@@ -153,6 +149,15 @@ public class ScanBadgeForReportActivity extends AppCompatActivity {
         else {
             Intent intent = new Intent(this, ScanBarcodeZxingActivity.class);
             startActivityForResult(intent, 888);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The camera screen started by onScanBarcodeClick returns the badge it read.
+        if (requestCode == 888 && resultCode == RESULT_OK) {
+            ScanBadge(data.getStringExtra("barcode"), "camera");
         }
     }
 
