@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class CreditJobsTest {
     public void start() {
         hub = Hub(true);
         Seed();
+    }
+
+    @After
+    public void stop() throws Exception {
+        WebStandIn.Stop();
     }
 
     static void Seed() {
@@ -290,6 +296,42 @@ public class CreditJobsTest {
         assertEquals("Count should be a number: Ann Lee", ShadowToast.getTextOfLatestToast());
         assertEquals("0", Scalar("SELECT COUNT(*) FROM DATACOUNTS"));
         assertNull(RawData());
+    }
+
+    // ---- G5
+
+    @Test
+    public void reviewsTodaysTimeEventsEditsOneLiveAndAddsOne() throws Exception {
+        WebStandIn.Start();
+        Exec("UPDATE SETUP SET strSetupDefaultBadgeNo = '101'");
+        Exec("INSERT INTO OPTIONS (Entry, Value) VALUES ('LiveDataReport', '1'), ('DTDatabaseName', 'FieldDB')");
+        Exec("INSERT INTO RAWDATA (TimeStamp, Value, Sent) VALUES (?, 'SLOGIN', 0), (?, 'B0101', 0)", TODAY + "0700000", TODAY + "0700000");
+
+        ReviewScanSingleActivity review = Open(R.id.btnMainReviewScanSingle, ReviewScanSingleActivity.class);
+        ListView events = List(review, R.id.list_view);
+        Click(events, "Scan In");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.txtSPInput)).setText("07:15");
+        dialog.findViewById(R.id.btnSPSave).performClick();
+
+        assertEquals("SLOGIN B0101", Scalar("SELECT group_concat(Value, ' ') FROM RAWDATA WHERE TimeStamp = ?", TODAY + "0715000"));
+        assertEquals("0", Scalar("SELECT COUNT(*) FROM RAWDATA WHERE TimeStamp LIKE ?", TODAY + "0700%"));
+        File posted = new File(WebStandIn.Folder(), "devices/" + WebStandIn.DEVICE_ID + "/reviews/FieldDB.txt");
+        WebStandIn.Until(posted::exists);
+        String json = new String(Files.readAllBytes(posted.toPath()), "UTF-8");
+        assertTrue(json, json.contains("\"eventType\":\"2\"") && json.contains("\"badgeId\":\"000101\"")
+                && json.contains(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 07:15:00"));
+
+        Press(review, "Add activity");
+        ReviewAddActivity add = Next(review, ReviewAddActivity.class);
+        add.findViewById(R.id.rdScanOut).performClick();
+        ((EditText) add.findViewById(R.id.txtTime)).setText("16:30");
+        Press(add, "Save");
+        assertEquals("00SOUT B0101", Scalar("SELECT group_concat(Value, ' ') FROM RAWDATA WHERE TimeStamp = ?", TODAY + "1630000"));
+        shadowOf(review).receiveResult(new Intent(review, ReviewAddActivity.class), Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        events = List(review, R.id.list_view);
+        events.setSelection(events.getCount() - 1);
+        assertTrue(Shows(Row(events, "Scan Out"), "16:30"));
     }
 
     // ---- G6
