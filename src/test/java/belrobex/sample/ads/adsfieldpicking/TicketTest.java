@@ -89,7 +89,7 @@ public class TicketTest {
     @Test
     public void ticketBatchingSavesEachFullBatchThenTakesThePalletId() {
         MainActivity hub = Hub(true);
-        Exec("insert into DATADAILY (BadgeID, strDate, EndScan, strProfileID) values ('000123', ?, '', 'GRAPES')", today());
+        WinFunction.setPreference(hub, "strProfileID", "GRAPES");   // the crew's current profile
         Exec("insert into BADGES (BadgeID, Type1, Type2, ButtonID, Description, Misc) values ('000123', 'Employee', '', '000000000123', 'Ann Picker', '')");
         hub.findViewById(R.id.btnMainTicket).performClick();
         TicketActivity t = Next(hub, TicketActivity.class);
