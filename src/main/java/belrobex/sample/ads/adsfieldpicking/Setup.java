@@ -7779,6 +7779,10 @@ public class Setup extends AppCompatActivity  {
             try {
                 db.execSQL("ALTER TABLE DATADAILY ADD COLUMN strSinglePass TEXT");
             }catch (Exception ex){}
+            // The team screens' overnight updates filter DATADAILY on StartTime.
+            try {
+                db.execSQL("ALTER TABLE DATADAILY ADD COLUMN StartTime TEXT");
+            }catch (Exception ex){}
 
             db.execSQL("create table if not exists MsParam (strParam1 TEXT, strParam2 TEXT, strParam3 TEXT, strParam4 TEXT, strParam5 TEXT, strParam6 TEXT, strParam7 TEXT, strParam8 TEXT)");
 

@@ -21,7 +21,7 @@ public class SchemaTest {
     private static final String[] SCHEMA = {
             "BADGES:BadgeID,ButtonID,Description,Misc,strFlag",
             "DATA:BadgeID,WorkDate,ScanTypeGroup,Status,strDateTime,intUpload",
-            "DATADAILY:BadgeID,strDate,StartScan,EndScan,strProfileID,strSinglePass",
+            "DATADAILY:BadgeID,strDate,StartScan,EndScan,strProfileID,strSinglePass,StartTime",
             "MsTeamDetail:dtmDate,TeamID,BadgeID,Status,ProfileID,StartTime",
             "ADDTIMEGROUP:strProfileID,strBadgeID,strTime,strPieces,dtmDate,dtmDateTime",
             "DATAGROUPEVENT:strDate,dtmDate,StartTime,EndTime,ScanType,ScanTypeGroup",
