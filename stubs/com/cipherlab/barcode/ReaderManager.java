@@ -8,6 +8,8 @@ package com.cipherlab.barcode;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.cipherlab.barcode.decoder.ClResult;
 import com.cipherlab.barcode.decoderparams.ReaderOutputConfiguration;
@@ -25,9 +27,15 @@ public class ReaderManager {
         this.context = context;
     }
 
-    public static ReaderManager InitInstance(Context context) {
+    /** The announcement comes once the service is bound: posted to the main looper, after the caller's own setup. */
+    public static ReaderManager InitInstance(final Context context) {
         ReaderManager manager = new ReaderManager(context);
-        context.sendBroadcast(new Intent(ACTION_SERVICE_CONNECTED));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                context.sendBroadcast(new Intent(ACTION_SERVICE_CONNECTED));
+            }
+        });
         return manager;
     }
 

@@ -1064,14 +1064,14 @@ public class ClamshellTrackerActivity extends AppCompatActivity {
         if (GetOption("UseGoogleScanner").equals("1")) {
             Intent intent = new Intent(this, ScanBarcodeGoogleTicketActivity.class);
 
-            intent.putExtra("EXTRA_QTY", intPallet);
+            intent.putExtra("EXTRA_QTY", intPallet - intCounter);
 
             startActivityForResult(intent, 888);
         }
         else {
             Intent intent = new Intent(this, ScanBarcodeZxingTicketActivity.class);
 
-            intent.putExtra("EXTRA_QTY", intPallet);
+            intent.putExtra("EXTRA_QTY", intPallet - intCounter);
 
             startActivityForResult(intent, 888);
         }

@@ -223,13 +223,13 @@ public class ReviewAddActivity extends AppCompatActivity {
         }else if(rdScanOut.isChecked()){
             strActivity = "00SOUT";
         }else if(rdStartLunch.isChecked()){
-            strActivity = "SLUNCH";
+            strActivity = "SLUN01";
         }else if(rdEndLunch.isChecked()){
-            strActivity = "ELUNCH";
+            strActivity = "ELUN01";
         }else if(rdStartBreak.isChecked()){
-            strActivity = "SBREAK";
+            strActivity = "SBRK01";
         }else if(rdEndBreak.isChecked()){
-            strActivity = "EBREAK";
+            strActivity = "EBRK01";
         }
 
 

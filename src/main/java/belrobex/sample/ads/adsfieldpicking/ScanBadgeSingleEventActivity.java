@@ -621,7 +621,7 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
                     // This is the text getLogData lists.
                     String strLog = "Single Event - " + strSingleEventName + " - " + strEmployeeName + " at " + strDateTime;
 
-                    InsertToLogData(mButton, strLog);
+                    InsertToLogData(strBadgeID, strLog);
                     if (GPSOnCount.equals("1")) {
                         UploadGPSData();
                     }

@@ -289,7 +289,10 @@ public class ScanSingleActivity extends AppCompatActivity {
         return ret;
     }
 
-    /** Scan in starts the badge's row of the day; scan out sets EndScan on its open rows. */
+    /**
+     * Scan in starts the badge's row of the day under the current profile (preference strProfileID)
+     * and notes the profile in today's MsProfile; scan out sets EndScan on its open rows.
+     */
     private void InsertToDailyData(String prmBadgeID, boolean bScanOut, String prmStrDate, String prmDtmDate, String prmStrTime) {
         try {
             SQLiteDatabase db = openOrCreateDatabase(Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE, 0, null);
@@ -297,8 +300,11 @@ public class ScanSingleActivity extends AppCompatActivity {
                 db.execSQL("UPDATE DATADAILY SET EndScan = ? WHERE BadgeID = ? AND strDate = ? AND EndScan = ''",
                         new Object[]{prmStrTime, prmBadgeID, prmStrDate});
             } else {
-                db.execSQL("insert into DATADAILY (BadgeID, strDate, dtmDate, StartScan, EndScan, StartBreak, EndBreak, StartLunch, EndLunch) VALUES(?, ?, ?, ?, '', '', '', '', '')",
-                        new Object[]{prmBadgeID, prmStrDate, prmDtmDate, prmStrTime});
+                String strProfileID = WinFunction.getPreference(this, "strProfileID");
+                db.execSQL("insert into DATADAILY (BadgeID, strDate, dtmDate, StartScan, EndScan, StartBreak, EndBreak, StartLunch, EndLunch, strProfileID) VALUES(?, ?, ?, ?, '', '', '', '', '', ?)",
+                        new Object[]{prmBadgeID, prmStrDate, prmDtmDate, prmStrTime, strProfileID});
+                db.execSQL("insert into MsProfile (strProfileID, strDate) SELECT ?, ? WHERE NOT EXISTS (SELECT 1 FROM MsProfile WHERE strProfileID = ? AND strDate = ?)",
+                        new Object[]{strProfileID, prmStrDate, strProfileID, prmStrDate});
             }
             db.close();
         } catch (Exception e) {

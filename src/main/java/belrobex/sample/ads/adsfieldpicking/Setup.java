@@ -8461,7 +8461,63 @@ public class Setup extends AppCompatActivity  {
     }
 
 
+    /**
+     * Called with 1 before an installer download while RAWDATA has unsent rows: FormatPendingData
+     * builds them as .RAW text, marks them sent and continues to the download, and the text goes
+     * to the raw-data upload (UploadRawFile).
+     */
     public void RetrieveData(int UseDirection) {
+        String strFileName = "Pending" + new SimpleDateFormat("yyyyMMddhhmmss").format(new Date()) + "0" + GetSerialID() + ".RAW";
+        UploadRawFile(this, strFileName, FormatPendingData(), GetOption("Folder"));
+    }
+
+    /**
+     * Writes the .RAW text to RawFiles and uploads it as ResyncActivity uploads its files; on
+     * SUCCESSUPLOAD the file is logged in MsRawUploadLogs and moved to RawFiles/Sent.
+     */
+    static void UploadRawFile(final Context context, final String strFileName, final String strData, final String strFolder) {
+        final File objFile = new File(Environment.getExternalStorageDirectory(), "ADSBelroBex/RawFiles/" + strFileName);
+        final File objSent = new File(Environment.getExternalStorageDirectory(), "ADSBelroBex/RawFiles/Sent/" + strFileName);
+        try {
+            objSent.getParentFile().mkdirs();
+            FileOutputStream out = new FileOutputStream(objFile);
+            out.write(strData.getBytes());
+            out.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+        String url = "http://www.upload-server.example/Interface/adsdtdataexandroidv2.php";
+        VolleyMultipartRequest multipartRequest = new VolleyMultipartRequest(Request.Method.POST, url, new Response.Listener<NetworkResponse>() {
+            @Override
+            public void onResponse(NetworkResponse response) {
+                if (new String(response.data).contains("SUCCESSUPLOAD")) {
+                    new RawUploadLog(context).insert(strFileName);
+                    objFile.renameTo(objSent);
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                error.printStackTrace();
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("strFileName", strFileName);
+                params.put("FOLDER", strFolder);
+                return params;
+            }
+
+            @Override
+            protected Map<String, DataPart> getByteData() {
+                Map<String, DataPart> params = new HashMap<>();
+                params.put("file", new DataPart(strFileName, strData.getBytes(), "application/*"));
+                return params;
+            }
+        };
+        VolleySingleton.getInstance(context).addToRequestQueue(multipartRequest);
     }
 
     /**

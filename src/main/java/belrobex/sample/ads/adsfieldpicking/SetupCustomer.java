@@ -77,6 +77,7 @@ public class SetupCustomer extends AppCompatActivity {
         try {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_setup_customer);
+            btnDownload = (Button) findViewById(R.id.btnDownload);
             // Locking the screen to portrait stops a rotation from recreating the activity, which
             // would run onCreate and every setup step again.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -6074,8 +6075,10 @@ public class SetupCustomer extends AppCompatActivity {
         }
     }
 
+    /** As Setup's: the unsent RAWDATA rows go to the raw-data upload before the installer download. */
     public void RetrieveData(int UseDirection) {
-
+        String strFileName = "Pending" + new SimpleDateFormat("yyyyMMddhhmmss").format(new Date()) + "0" + GetSerialID() + ".RAW";
+        Setup.UploadRawFile(this, strFileName, FormatPendingData(), GetOption("Folder"));
     }
 
     public String GetOption(String UseOptionName) {

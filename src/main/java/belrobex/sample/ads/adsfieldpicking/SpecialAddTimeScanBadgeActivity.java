@@ -425,7 +425,7 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
                 String strLogs = "";
                 String strLBLMessage = "";
                 if ((strStartDate.equals("")) && (strEndDate.equals(""))) {
-                    strLBLMessage = strBadgeID2 + " - " + strEmployeeName + " - " + strCaption + " : " + txtInput.getText().toString().trim() + " successfully";
+                    strLBLMessage = strBadgeID2 + " - " + strEmployeeName + " - " + strCaption + " : " + strAddTime0 + " successfully";
                     strLogs = strBadgeID2 + " - " + strEmployeeName + " - " + strCaption + " : " + strAddTime0 + " - at " + myClockTime;
                 } else {
                     strLogs = strBadgeID2 + " - " + strEmployeeName + " - " + strCaption + " : " + strAddTime0 + " from " + strStartDate + " to " + strEndDate + " - at " + myClockTime;

@@ -324,14 +324,15 @@ public class CreditJobsTest {
 
         Press(review, "Add activity");
         ReviewAddActivity add = Next(review, ReviewAddActivity.class);
-        add.findViewById(R.id.rdScanOut).performClick();
-        ((EditText) add.findViewById(R.id.txtTime)).setText("16:30");
+        add.findViewById(R.id.rdStartLunch).performClick();
+        ((EditText) add.findViewById(R.id.txtTime)).setText("12:00");
         Press(add, "Save");
-        assertEquals("00SOUT B0101", Scalar("SELECT group_concat(Value, ' ') FROM RAWDATA WHERE TimeStamp = ?", TODAY + "1630000"));
+        assertEquals("SLUN01 B0101", Scalar("SELECT group_concat(Value, ' ') FROM RAWDATA WHERE TimeStamp = ?", TODAY + "1200000"));
         shadowOf(review).receiveResult(new Intent(review, ReviewAddActivity.class), Activity.RESULT_OK, shadowOf(add).getResultIntent());
-        events = List(review, R.id.list_view);
-        events.setSelection(events.getCount() - 1);
-        assertTrue(Shows(Row(events, "Scan Out"), "16:30"));
+        ListView rows = List(review, R.id.list_view);
+        String shown = "";
+        for (int i = 0; i < rows.getCount(); i++) shown += ProfileTest.Texts(rows.getAdapter().getView(i, null, rows));
+        assertTrue(shown, shown.contains("|12:00|Start Lunch|"));
     }
 
     // ---- G6

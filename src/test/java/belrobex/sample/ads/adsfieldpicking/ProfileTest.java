@@ -5,6 +5,7 @@ import static belrobex.sample.ads.adsfieldpicking.AppTestSupport.Hub;
 import static belrobex.sample.ads.adsfieldpicking.AppTestSupport.Next;
 import static belrobex.sample.ads.adsfieldpicking.AppTestSupport.Scalar;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +130,8 @@ public class ProfileTest {
         assertEquals("125", Returned(screen).getStringExtra("prmKeypad"));
         Back(screen, hub);
         assertEquals("Pears,South,{KEYPAD} Rate", Profile(hub));
+        // The level change walks the crew's skip list, so individual mode does not offer it.
+        assertFalse(hub.findViewById(R.id.btnMainProfileLevels).isShown());
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -97,9 +98,11 @@ public class TeamCrewTest {
     }
 
 
+    private MainActivity hub;
+
     /** The hub in crew mode with the back office's data, the given entry clicked. */
-    private static <T extends Activity> T Open(int button, Class<T> screen, Runnable backOffice) {
-        MainActivity hub = Hub(true);
+    private <T extends Activity> T Open(int button, Class<T> screen, Runnable backOffice) {
+        hub = Hub(true);
         Data();
         backOffice.run();
         hub.findViewById(button).performClick();
@@ -167,7 +170,7 @@ public class TeamCrewTest {
     }
 
     @Test
-    public void loginCrewReturnsTheCheckedBadges() {
+    public void loginCrewHandsTheCheckedBadgesToTheHub() {
         LoginCrew login = Open(R.id.btnMainLoginCrew, LoginCrew.class,
                 () -> Exec("INSERT INTO MsSetupCrew (BadgeID) VALUES ('000102'), ('000104')"));
         ListView list = login.findViewById(R.id.list_view);
@@ -175,11 +178,12 @@ public class TeamCrewTest {
         login.findViewById(R.id.btnSelectAllCrew).performClick();
         login.findViewById(R.id.btnDoneCrew).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-        assertEquals("E102;E104;", shadowOf(login).getResultIntent().getStringExtra("prmCrew"));
+        Back(login, hub);
+        assertEquals("E102;E104;", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void workOrderPickerOffersTodaysOrdersOfTheCrew() {
+    public void workOrderPickerHandsTodaysOrderOfTheCrewToTheHub() {
         ListWorkOrder orders = Open(R.id.btnMainWorkOrder, ListWorkOrder.class, () -> {
             Exec("INSERT INTO MsWorkOrders (strWorkOrderID, strProfile, strStartDate, strEndDate) VALUES ('WO1', 'F1,C7', '20000101', '29991231'),"
                     + " ('WO2', 'F2,C8', '20000101', '29991231'), ('WO3', 'F1,C7', '20000101', '20000102')");
@@ -188,7 +192,8 @@ public class TeamCrewTest {
         ListView list = orders.findViewById(R.id.listView1);
         assertEquals(1, list.getCount());
         Tap(list, 0);
-        assertEquals("WO1", shadowOf(orders).getResultIntent().getStringExtra("result"));
+        Back(orders, hub);
+        assertEquals("WO1", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

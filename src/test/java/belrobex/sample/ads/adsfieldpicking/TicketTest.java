@@ -19,6 +19,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cipherlab.barcode.ReaderManager;
+import com.cipherlab.barcode.decoder.KeyboardEmulationType;
+import com.cipherlab.barcode.decoderparams.ReaderOutputConfiguration;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -87,12 +90,18 @@ public class TicketTest {
     // ---- I1 ticket batching ----
 
     @Test
-    public void ticketBatchingSavesEachFullBatchThenTakesThePalletId() {
+    public void ticketBatchingSavesEachFullBatchThenTakesThePalletId() throws Exception {
         MainActivity hub = Hub(true);
         WinFunction.setPreference(hub, "strProfileID", "GRAPES");   // the crew's current profile
         Exec("insert into BADGES (BadgeID, Type1, Type2, ButtonID, Description, Misc) values ('000123', 'Employee', '', '000000000123', 'Ann Picker', '')");
         hub.findViewById(R.id.btnMainTicket).performClick();
         TicketActivity t = Next(hub, TicketActivity.class);
+        // D1: once the reader's service announces itself, the screen turns keyboard emulation off.
+        java.lang.reflect.Field manager = TicketActivity.class.getDeclaredField("mReaderManager");
+        manager.setAccessible(true);
+        ReaderOutputConfiguration output = new ReaderOutputConfiguration();
+        ((ReaderManager) manager.get(t)).Get_ReaderOutputConfiguration(output);
+        assertEquals(KeyboardEmulationType.None, output.enableKeyboardEmulation);
         assertEquals("GRAPES", text(t, R.id.txtProfileName));
 
         type(t, "PALLET2");                      // batches of two
@@ -193,15 +202,15 @@ public class TicketTest {
     }
 
     @Test
-    public void cameraPathScansClamshellsToTheQtyAndEndsThePallet() {
+    public void cameraPathScansWhatIsLeftOfThePalletAndEndsIt() {
         ClamshellTrackerActivity c = tracker(Hub(true), "2");
         type(c, "123");
+        reader(c, SHELL1);
         c.findViewById(R.id.btnScanBarcode).performClick();
         Intent request = shadowOf(c).peekNextStartedActivityForResult().intent;
         ScanBarcodeZxingTicketActivity z = Next(c, ScanBarcodeZxingTicketActivity.class);
-        z.handleResult(new Result(SHELL1, null, null, BarcodeFormat.CODE_128));
         z.handleResult(new Result("0123", null, null, BarcodeFormat.CODE_128));   // not a clamshell
-        assertEquals("Total Scanned : 1 of 2", text(z, R.id.txtTotalTicket));
+        assertEquals("Total Scanned : 0 of 1", text(z, R.id.txtTotalTicket));
         z.handleResult(new Result(SHELL2, null, null, BarcodeFormat.CODE_128));
         assertTrue(z.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(z).getResultCode());
@@ -230,7 +239,7 @@ public class TicketTest {
         Barcode b = new Barcode();
         b.displayValue = SHELL1;
         g.onRetrieved(b);
-        assertEquals("Total Scanned : 0 of 3", text(g, R.id.txtTotalTicket));
+        assertEquals("Total Scanned : 0 of 2", text(g, R.id.txtTotalTicket));
         assertEquals(1, count("select count(*) from RAWDATA where Value = ?", SHELL1));
         assertEquals(1, count("select count(*) from MsClamshell"));
     }

@@ -196,7 +196,8 @@ public class TimeEventTest {
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("barcode", "EMP456"));
 
         assertEquals("0SAFE1,E00123,0SAFE1,E00456,0SAFE1,E00123,0SAFE1,E00456", Raw());
-        assertEquals("4", Scalar("select count(*) from DATALOGS where ScanType = 188 and strLogTeks like 'Single Event - Safety talk - %'"));
+        assertEquals("E00123,E00456,E00123,E00456", Scalar("select group_concat(BadgeID) from (select BadgeID from DATALOGS where ScanType = 188"
+                + " and strLogTeks like 'Single Event - Safety talk - %' order by _id)"));
         assertEquals(4, ((ListView) screen.findViewById(R.id.list_view)).getCount());
     }
 
@@ -235,7 +236,8 @@ public class TimeEventTest {
         Employees();
         CustomButtons();
         SpecialAddTimeScanBadgeActivity screen = AddTime(hub, "1:30", "", "");
-        Reader("123");
+        Type(screen, "123");
+        assertEquals("000123 - Ann Lee - Add hours : 1:30 successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((ListView) screen.findViewById(R.id.list_view)).getCount());
         assertEquals("00KCAN,0000K1,0000K3,0000K0,0ADDHR,E00123", Raw());
         assertEquals("1", Scalar("select count(*) from DATALOGS where ScanType = 55 and strLogTeks = '000123 - Ann Lee - Add hours : 1:30 - at ' || dtmTime"));
@@ -280,14 +282,20 @@ public class TimeEventTest {
     public void individualModeScansInAndOutAndLeadsToSetup() {
         MainActivity hub = Hub(false);
         Employees();
+        WinFunction.setPreference(hub, "strProfileID", "Apples,North,Piece");   // as Select profile keeps it
         ScanSingleActivity screen = Open(hub, R.id.btnMainScanSingle, ScanSingleActivity.class);
         Type(screen, "123");
+        Type(screen, "456");
         assertEquals("", Daily("EndScan"));
+        assertEquals("Apples,North,Piece", Daily("strProfileID"));
+        ListSelectProfileActivity today = Open(hub, R.id.btnMainTodayProfiles, ListSelectProfileActivity.class);
+        assertEquals(1, ((ListView) today.findViewById(R.id.listView1)).getCount());
+        Tap(today, R.id.listView1, "Apples,North,Piece");
         Reader("EMP123");
         assertFalse(Daily("EndScan").equals(""));
-        assertEquals("SLOGIN,E00123,00SOUT,E00123", Raw());
-        assertEquals("1:1,2:1", Scalar("select group_concat(ScanType || ':' || ScanTypeGroup) from DATA"));
-        assertEquals(2, ((ListView) screen.findViewById(R.id.list_view)).getCount());
+        assertEquals("SLOGIN,E00123,SLOGIN,E00456,00SOUT,E00123", Raw());
+        assertEquals("1:1,1:1,2:1", Scalar("select group_concat(ScanType || ':' || ScanTypeGroup) from DATA"));
+        assertEquals(3, ((ListView) screen.findViewById(R.id.list_view)).getCount());
 
         shadowOf(screen).clickMenuItem(R.id.action_settings);
         AskPassword ask = Next(screen, AskPassword.class);

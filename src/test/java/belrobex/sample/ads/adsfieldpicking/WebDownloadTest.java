@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 
-/** B7: Setup's download button fetches the installer from the web service and opens the system installer. */
+/** B7: Setup's download button sends unsent rows, fetches the installer from the web service and opens the system installer. */
 @RunWith(RobolectricTestRunner.class)
 public class WebDownloadTest {
 
@@ -55,6 +55,31 @@ public class WebDownloadTest {
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertEquals("content://belrobex.sample.ads.adsfieldpicking.fileprovider/download/ADSFieldPicking.apk",
                 install.getData().toString());
+    }
+
+    @Test
+    public void unsentRowsGoToTheRawDataUploadBeforeTheDownload() throws Exception {
+        Setup setup = openSetup();
+        AppTestSupport.Exec("update SETUP set strFileName = 'DEV7'");
+        AppTestSupport.Exec("update OPTIONS set Value = 'FARM5' where Entry = 'Folder'");
+        AppTestSupport.Exec("insert into RAWDATA (TimeStamp, Value, Sent) values ('202401050715300', '000000001001', 0)");
+
+        setup.findViewById(R.id.btnDownload).performClick();
+        AppTestSupport.Next(setup, DownloadAPK.class);
+        assertEquals("0", AppTestSupport.Scalar("select count(*) from RAWDATA where Sent = 0"));
+        File sent = new File(Environment.getExternalStorageDirectory(), "ADSBelroBex/RawFiles/Sent");
+        WebStandIn.Until(() -> sent.list() != null && sent.list().length == 1);
+        String raw = new String(Files.readAllBytes(WebStandIn.File("uploads/raw/FARM5/" + sent.list()[0]).toPath()), "UTF-8");
+        assertTrue(raw, raw.startsWith("H ") && raw.endsWith(" 00 DEV7\n202401050715300 AD 000000001001\n"));
+
+        // Customer setup: the same, and its download goes on too.
+        AppTestSupport.Exec("insert into RAWDATA (TimeStamp, Value, Sent) values ('202401050716300', '000000001002', 0)");
+        MainActivity hub = AppTestSupport.Hub(true);
+        hub.findViewById(R.id.btnMainSetupCustomer).performClick();
+        SetupCustomer customer = AppTestSupport.Next(hub, SetupCustomer.class);
+        customer.findViewById(R.id.btnDownload).performClick();
+        AppTestSupport.Next(customer, DownloadAPK.class);
+        WebStandIn.Until(() -> sent.list().length == 2);
     }
 
     @Test
