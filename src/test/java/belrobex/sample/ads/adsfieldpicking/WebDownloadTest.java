@@ -75,11 +75,12 @@ public class WebDownloadTest {
         // Customer setup: the same, and its download goes on too.
         AppTestSupport.Exec("insert into RAWDATA (TimeStamp, Value, Sent) values ('202401050716300', '000000001002', 0)");
         MainActivity hub = AppTestSupport.Hub(true);
+        AppTestSupport.Exec("update SETUP set strFileName = 'DEV8'");   // another file name, even within the same second
         hub.findViewById(R.id.btnMainSetupCustomer).performClick();
         SetupCustomer customer = AppTestSupport.Next(hub, SetupCustomer.class);
         customer.findViewById(R.id.btnDownload).performClick();
         AppTestSupport.Next(customer, DownloadAPK.class);
-        WebStandIn.Until(() -> sent.list().length == 2);
+        WebStandIn.Until(() -> sent.list((dir, name) -> name.endsWith("0DEV8.RAW")).length == 1);
     }
 
     @Test
