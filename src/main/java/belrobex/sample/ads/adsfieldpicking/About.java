@@ -48,7 +48,8 @@ public class About extends AppCompatActivity {
     public void SetLanguage(){
         // Option value "2" switches these titles to Spanish. Any other value keeps the layout
         // text, including "" when the option row or the database is missing.
-        if(GetOption("DefaultLanguage").equals("2")){
+        strDefaultLanguage = GetOption("DefaultLanguage");
+        if(strDefaultLanguage.equals("2")){
             TextView txtTitle = (TextView) findViewById(R.id.txtSetupTitle);
             txtTitle.setText("Informacion de Cuenta");
             TextView txtAcc = (TextView) findViewById(R.id.txtAboutTitleAccountID);
@@ -63,18 +64,22 @@ public class About extends AppCompatActivity {
      */
     public String GetOption(String UseOptionName){
         String RetVal="";
+        SQLiteDatabase db = null;
+        Cursor c = null;
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
-            Cursor c = db.rawQuery("select * from OPTIONS where Entry=?", new String[]{UseOptionName});
+            db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
+            c = db.rawQuery("select * from OPTIONS where Entry=?", new String[]{UseOptionName});
             if (c != null) {
                 if (c.moveToFirst()) {
                     RetVal = c.getString(c.getColumnIndex("Value"));
                 }
             }
-            db.close();
         }catch (Exception ex){
 
+        }finally {
+            if (c != null) c.close();
+            if (db != null) db.close();
         }
         return RetVal;
     }
@@ -131,8 +136,8 @@ public class About extends AppCompatActivity {
                 JSONParser parser = new JSONParser();
                 strResultMessage = parser.getResultMessage(jsonObj);
             }catch (Exception ex){
-                Log.d("AsyncLogin", ex.getMessage());
-                strResultMessage = ex.getMessage();
+                Log.d("AsyncLogin", "Account request failed", ex);
+                strResultMessage = ex.getMessage() != null ? ex.getMessage() : ex.toString();
             }
             return strResultMessage;
         }
