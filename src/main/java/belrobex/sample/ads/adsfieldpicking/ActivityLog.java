@@ -23,12 +23,12 @@ public class ActivityLog {
 
     protected void insert(String strLog){
 
+        SQLiteDatabase db = null;
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = context.openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
+            db = context.openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
 
-            // "kk" gives hours 1 to 24, so just after midnight the hour reads 24 rather than 00.
-            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss");
+            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String strOrderDateTime = sdfOrderDateTime.format(new Date());
 
             db.execSQL("INSERT INTO  MsActivityLogs " +
@@ -38,6 +38,10 @@ public class ActivityLog {
 
         }catch(Exception ex) {
            String strError = ex.toString();
+        } finally {
+            if (db != null) {
+                db.close();
+            }
         }
 
     }
