@@ -20,6 +20,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,7 +31,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONObject;
 
@@ -51,6 +54,7 @@ public class AddCrewFromListActivity extends AppCompatActivity {
     private List<String> listEmployee = new ArrayList<String>();
     private List<String> listResult = new ArrayList<String>();
     private List<String> listValue = new ArrayList<String>();
+    private Set<String> checkedCrews = new HashSet<String>();
 
     TextView txtViewReportTitle;
     TextView txtViewReportInfo;
@@ -111,13 +115,20 @@ public class AddCrewFromListActivity extends AppCompatActivity {
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
-            Cursor c = db.rawQuery("select * from OPTIONS where Entry=?", new String[]{UseOptionName});
-            if (c != null) {
-                if (c.moveToFirst()) {
-                    RetVal = c.getString(c.getColumnIndex("Value"));
+            try {
+                Cursor c = db.rawQuery("select * from OPTIONS where Entry=?", new String[]{UseOptionName});
+                if (c != null) {
+                    try {
+                        if (c.moveToFirst()) {
+                            RetVal = c.getString(c.getColumnIndex("Value"));
+                        }
+                    } finally {
+                        c.close();
+                    }
                 }
+            } finally {
+                db.close();
             }
-            db.close();
         }catch (Exception ex){
 
         }
@@ -138,6 +149,7 @@ public class AddCrewFromListActivity extends AppCompatActivity {
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
+            try {
             String strQuery = " SELECT B.Description  as EmployeeName";
             strQuery += " FROM BADGES B ";
             // Misc holds the crew code. An empty strMiscCrew matches only rows whose Misc is ''.
@@ -145,13 +157,19 @@ public class AddCrewFromListActivity extends AppCompatActivity {
             strQuery += "  ORDER BY B.Description";
             Cursor c = db.rawQuery(strQuery, new String[]{strMiscCrew});
             if (c != null) {
-                if (c.moveToFirst()) {
-                    do {
-                        listEmployee.add(c.getString(c.getColumnIndex("EmployeeName")).toString());
-                    } while (c.moveToNext());
+                try {
+                    if (c.moveToFirst()) {
+                        do {
+                            listEmployee.add(c.getString(c.getColumnIndex("EmployeeName")).toString());
+                        } while (c.moveToNext());
+                    }
+                } finally {
+                    c.close();
                 }
             }
-            db.close();
+            } finally {
+                db.close();
+            }
         }catch (Exception ex){
 
         }
@@ -211,7 +229,13 @@ public class AddCrewFromListActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
                 // When user changed the Text
-                AddCrewFromListActivity.this.adapter.getFilter().filter(cs);
+                saveCheckedCrews();
+                AddCrewFromListActivity.this.adapter.getFilter().filter(cs, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        restoreCheckedCrews();
+                    }
+                });
             }
 
             @Override
@@ -235,6 +259,20 @@ public class AddCrewFromListActivity extends AppCompatActivity {
         }
     }
 
+    private void saveCheckedCrews() {
+        SparseBooleanArray checked = listViewA.getCheckedItemPositions();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            String crew = adapter.getItem(i);
+            if (checked != null && checked.get(i)) checkedCrews.add(crew); else checkedCrews.remove(crew);
+        }
+    }
+
+    private void restoreCheckedCrews() {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            listViewA.setItemChecked(i, checkedCrews.contains(adapter.getItem(i)));
+        }
+    }
+
     public void onDeSelectAllCrewClick(View view) {
         for(int i=0;i<listViewA.getAdapter().getCount();i++) {
             listViewA.setItemChecked(i, false);
@@ -243,16 +281,15 @@ public class AddCrewFromListActivity extends AppCompatActivity {
 
     public void onDoneCrewClick(View view) {
         String strBadgeID="";
-        // Positions refer to the list as currently filtered, so only visible rows can be
-        // collected.
-        int cntChoice = listViewA.getCount();
+        // Checked crews are kept by name, so rows hidden by the search filter still count.
+        saveCheckedCrews();
+        int cntChoice = listEmployee.size();
         int intChecked = 0;
-        SparseBooleanArray sparseBooleanArray = listViewA.getCheckedItemPositions();
         String strReturn = "";
         int iseq = 0;
         for(int i = 0; i < cntChoice; i++){
-            if(sparseBooleanArray.get(i)) {
-                strBadgeID = listViewA.getItemAtPosition(i).toString().toString().trim();
+            if(checkedCrews.contains(listEmployee.get(i))) {
+                strBadgeID = listEmployee.get(i).trim();
                 // The first selection starts the text with a header. For example, picking "Crew A"
                 // and "Crew B" gives "List Of Crews : \nCrew A\nCrew B\nNOTES :\n". With nothing
                 // selected, the text is just "\nNOTES :\n".
@@ -285,8 +322,12 @@ public class AddCrewFromListActivity extends AppCompatActivity {
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
             Cursor c = db.rawQuery("SELECT DISTINCT ButtonID FROM BADGES WHERE Type1='Profile' and Type2='Element' AND Description = ?", new String[]{strProfileDesc});
             if (c != null) {
-                if (c.moveToFirst()) {
-                    RetVal = c.getString(c.getColumnIndex("ButtonID"));
+                try {
+                    if (c.moveToFirst()) {
+                        RetVal = c.getString(c.getColumnIndex("ButtonID"));
+                    }
+                } finally {
+                    c.close();
                 }
             }
             db.close();
