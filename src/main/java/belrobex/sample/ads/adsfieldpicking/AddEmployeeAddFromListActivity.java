@@ -21,6 +21,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,7 +32,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONObject;
 
@@ -61,6 +64,7 @@ public class AddEmployeeAddFromListActivity extends AppCompatActivity {
     private List<String> listEmployee = new ArrayList<String>();
     private List<String> listResult = new ArrayList<String>();
     private List<String> listValue = new ArrayList<String>();
+    private Set<String> checkedBadges = new HashSet<String>();
 
     private SimpleCursorAdapter dataAdapter;
 
@@ -127,11 +131,16 @@ public class AddEmployeeAddFromListActivity extends AppCompatActivity {
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
             String strQuery = "select * from OPTIONS where Entry=?";
 
-            Cursor c = db.rawQuery(strQuery, new String[]{UseOptionName});
-            if (c != null && c.moveToFirst()) {
-                RetVal = c.getString(c.getColumnIndex("Value"));
+            Cursor c = null;
+            try {
+                c = db.rawQuery(strQuery, new String[]{UseOptionName});
+                if (c != null && c.moveToFirst()) {
+                    RetVal = c.getString(c.getColumnIndex("Value"));
+                }
+            } finally {
+                if (c != null) c.close();
+                db.close();
             }
-            db.close();
         } catch (Exception ex) {
         }
         return RetVal;
@@ -151,24 +160,29 @@ public class AddEmployeeAddFromListActivity extends AppCompatActivity {
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
             String strQuery;
 
-            // Each label is "Description (BadgeID) _ ButtonID". onDoneCrewClick splits on "_" and
-            // keeps piece 1, so the " _ " separator must be the first underscore in the label.
+            // Each label is "Description (BadgeID) _ ButtonID". onDoneCrewClick keeps the text after
+            // the last " _ ", so the ButtonID must come last in the label.
             strQuery = " SELECT B.Description || ' (' ||  B.BadgeID ||  ')' || ' _ ' || B.ButtonID as EmployeeName";
             // The CASE gives 0 when BadgeID contains Description and 1 otherwise. DESC puts the 1
             // rows first, and each group is then sorted by Description.
             strQuery += " FROM BADGES B WHERE B.Type1 = 'Employee' AND B.ButtonID NOT IN (SELECT strBadgeID FROM MsTempBadge) ORDER BY CASE WHEN B.BadgeID LIKE '%'||B.Description||'%' THEN 0 ELSE 1 END DESC, B.Description";
 
-            Cursor c = db.rawQuery(strQuery, null);
-            if (c != null ) {
-                if  (c.moveToFirst()) {
-                    do {
-                        // Rows are appended to the list the adapter is built on, so this must run
-                        // before fillListView.
-                        listEmployee.add(c.getString(c.getColumnIndex("EmployeeName")).toString());
-                    }while (c.moveToNext());
+            Cursor c = null;
+            try {
+                c = db.rawQuery(strQuery, null);
+                if (c != null ) {
+                    if  (c.moveToFirst()) {
+                        do {
+                            // Rows are appended to the list the adapter is built on, so this must run
+                            // before fillListView.
+                            listEmployee.add(c.getString(c.getColumnIndex("EmployeeName")).toString());
+                        }while (c.moveToNext());
+                    }
                 }
+            } finally {
+                if (c != null) c.close();
+                db.close();
             }
-            db.close();
         }
         catch (Exception ex) {
             // Right now we do nothing
@@ -220,7 +234,13 @@ public class AddEmployeeAddFromListActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
                 // When user changed the Text
-                AddEmployeeAddFromListActivity.this.adapter.getFilter().filter(cs);
+                saveCheckedBadges();
+                AddEmployeeAddFromListActivity.this.adapter.getFilter().filter(cs, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        restoreCheckedBadges();
+                    }
+                });
             }
 
             @Override
@@ -248,6 +268,20 @@ public class AddEmployeeAddFromListActivity extends AppCompatActivity {
         }
     }
 
+    private void saveCheckedBadges() {
+        SparseBooleanArray checked = listViewA.getCheckedItemPositions();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            String label = adapter.getItem(i);
+            if (checked != null && checked.get(i)) checkedBadges.add(label); else checkedBadges.remove(label);
+        }
+    }
+
+    private void restoreCheckedBadges() {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            listViewA.setItemChecked(i, checkedBadges.contains(adapter.getItem(i)));
+        }
+    }
+
     public void onDeSelectAllCrewClick (View v) {
         for (int i = 0; i < listViewA.getAdapter().getCount(); i++) {
             listViewA.setItemChecked(i, false);
@@ -261,19 +295,19 @@ public class AddEmployeeAddFromListActivity extends AppCompatActivity {
      */
     public void onDoneCrewClick (View v) {
 
-        int cntChoice = listViewA.getCount();
+        saveCheckedBadges();
+        int cntChoice = listEmployee.size();
         int intChecked = 0;
 
-        SparseBooleanArray sparseBooleanArray = listViewA.getCheckedItemPositions();
         String strReturn = "";
 
         int iseq = 0;
         for (int i = 0; i < cntChoice; i++) {
-            // Checked state is kept by position, and getItemAtPosition reads whatever row now sits
-            // at that position.
-            if (sparseBooleanArray.get(i)) {
+            // Checked labels are kept by text, so rows hidden by the search filter still count.
+            if (checkedBadges.contains(listEmployee.get(i))) {
                 // Get Badge No
-                String strBadgeID = listViewA.getItemAtPosition(i).toString().split("_")[1].toString().trim();
+                String strLabel = listEmployee.get(i);
+                String strBadgeID = strLabel.substring(strLabel.lastIndexOf(" _ ") + 3).trim();
 
                 // Only the first badge goes in without a leading comma.
                 if (strReturn.trim().equals("")) {
@@ -304,11 +338,16 @@ public class AddEmployeeAddFromListActivity extends AppCompatActivity {
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
-            Cursor c = db.rawQuery("SELECT DISTINCT ButtonID FROM BADGES WHERE Type1='Profile' and Type2='Element' AND Description = ?", new String[]{strProfileDesc});
-            if (c != null && c.moveToFirst()) {
-                RetVal = c.getString(c.getColumnIndex("ButtonID"));
+            Cursor c = null;
+            try {
+                c = db.rawQuery("SELECT DISTINCT ButtonID FROM BADGES WHERE Type1='Profile' and Type2='Element' AND Description = ?", new String[]{strProfileDesc});
+                if (c != null && c.moveToFirst()) {
+                    RetVal = c.getString(c.getColumnIndex("ButtonID"));
+                }
+            } finally {
+                if (c != null) c.close();
+                db.close();
             }
-            db.close();
         } catch (Exception ex) {
             // Right now we do nothing
         }
@@ -360,7 +399,7 @@ public class AddEmployeeAddFromListActivity extends AppCompatActivity {
                 strResultMessage = parser.getResultMessage(jsonObj);
 
             } catch (Exception ex) {
-                Log.d("AsyncLogin", ex.getMessage());
+                Log.d("AsyncLogin", String.valueOf(ex.getMessage()));
                 // On failure the exception message becomes the result, so the returned text is
                 // either the server's message or an error message.
                 strResultMessage = ex.getMessage();
