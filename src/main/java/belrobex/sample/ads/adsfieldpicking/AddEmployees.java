@@ -94,6 +94,7 @@ public class AddEmployees extends AppCompatActivity {
     final int[] to = new int[] {R.id.txtID,  R.id.txtBadgeID, R.id.txtEmployeeName, R.id.txtButtonID};
     ListView listViewA;
     private SimpleCursorAdapter adapter;
+    private SQLiteDatabase dbEmployee;
     String strMessageProfileChanged = "Profile has been changed!";
 
     String deviceId = "";
@@ -185,6 +186,9 @@ public class AddEmployees extends AppCompatActivity {
 
     protected void onDestroy() {
         super.onDestroy();
+        if (mpLogin != null) mpLogin.release();
+        if (mpLogout != null) mpLogout.release();
+        if (mpCount != null) mpCount.release();
         try{
             unregisterReceiver(myDataReceiver);
             if (null != mReaderManager && mBCRManager == 0)
@@ -315,7 +319,7 @@ public class AddEmployees extends AppCompatActivity {
         super.onResume();
         mResumed = true;
         if (NfcAdapter.ACTION_TAG_DISCOVERED.equals(getIntent().getAction())){
-            Toast.makeText(this, NfcAdapter.EXTRA_ID, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, bytesToHex(getIntent().getByteArrayExtra(NfcAdapter.EXTRA_ID)), Toast.LENGTH_LONG).show();
         }
         if (mNfcAdapter != null)
             mNfcAdapter.enableForegroundDispatch(this, mNfcPendingIntent,
@@ -415,7 +419,7 @@ public class AddEmployees extends AppCompatActivity {
             if (c != null && c.moveToFirst()) {
                 do {
 
-                    strReturnResult = strReturnResult + c.getString(c.getColumnIndex("Misc")).toString().toUpperCase() + ", ";
+                    strReturnResult = strReturnResult + c.getString(c.getColumnIndex("Misc")).toString().trim().toUpperCase() + ", ";
                 } while (c.moveToNext());
             }
             db.close();
@@ -442,7 +446,7 @@ public class AddEmployees extends AppCompatActivity {
                 do {
                     if (c.getString(c.getColumnIndex("lvlName")).toString().contains("(") == false
                             && strSkipLevel.contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) == false
-                            && strActiveLevel.contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) == true) {
+                            && (", " + strActiveLevel).contains(", " + c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase() + ", ") == true) {
 
                         String strProfile = c.getString(c.getColumnIndex("lvlName")).toString();
 
@@ -528,7 +532,7 @@ public class AddEmployees extends AppCompatActivity {
     public void onDoneClick(View v) {
         intSave = 1;
 
-        if (listViewA.getCount() > 0)
+        if (listViewA.getCount() > 1)
         {
             String[] partsProfile = strProfile.split(",");
 
@@ -549,7 +553,7 @@ public class AddEmployees extends AppCompatActivity {
                 String strProfileID = GetProfileID(strProfile, i + 1);
 
                 intOffSet++;
-                SaveData(strProfileID, intOffSet);
+                if (!strProfileID.equals("")) SaveData(strProfileID, intOffSet);
             }
 
             try {
@@ -610,6 +614,7 @@ public class AddEmployees extends AppCompatActivity {
             String strQuery = "DELETE FROM MsTempBadge WHERE strBadgeID = ? ";
 
             db.execSQL(strQuery, new Object[] {strBadgeID});
+            db.close();
         } catch (Exception e) {
 
             e.getMessage();
@@ -626,6 +631,7 @@ public class AddEmployees extends AppCompatActivity {
             String strQuery = "DELETE FROM MsTempBadge ";
 
             db.execSQL(strQuery);
+            db.close();
         } catch (Exception e) {
 
             e.getMessage();
@@ -642,6 +648,7 @@ public class AddEmployees extends AppCompatActivity {
             String strQuery = "INSERT INTO MsTempBadge (strBadgeID) VALUES (?)  ";
 
             db.execSQL(strQuery, new Object[] {strBadgeID});
+            db.close();
         } catch (Exception e) {
 
             e.getMessage();
@@ -709,6 +716,9 @@ public class AddEmployees extends AppCompatActivity {
                     Toast.makeText(this, "Data not found", Toast.LENGTH_LONG).show();
                 }
             }
+
+            if (c != null) c.close();
+            db.close();
 
             if (bFound == 1){
                 String strTeam = isDatExist(strBadgeID).trim();
@@ -804,7 +814,9 @@ public class AddEmployees extends AppCompatActivity {
                     c.moveToFirst();
                     strReturn = "1";
                 }
+                c.close();
             }
+            db.close();
         } catch (Exception e) {
             String err = e.getMessage();
         }
@@ -860,6 +872,9 @@ public class AddEmployees extends AppCompatActivity {
                 }
             }
 
+            if (c != null) c.close();
+            db.close();
+
             if (bFound == 1) {
                 String strTeam = isDatExist(strBadgeID).trim();
                 if (strTeam.equals("") == true) {
@@ -869,7 +884,7 @@ public class AddEmployees extends AppCompatActivity {
 
                     InitScreen();
 
-                    String strMessage = "Badge already exist in team : " + strTeam;
+                    String strMessage = "Employee already exist in list";
 
                     txtMessage.setText(strMessage);
                     Toast.makeText(this, strMessage, Toast.LENGTH_LONG).show();
@@ -1083,6 +1098,7 @@ public class AddEmployees extends AppCompatActivity {
                 RetVal = c.getString(c.getColumnIndex("Value"));
             }
 
+            if (c != null) c.close();
             db.close();
         } catch (Exception e) {
 
@@ -1110,7 +1126,7 @@ public class AddEmployees extends AppCompatActivity {
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
             SimpleDateFormat sdfTime = new SimpleDateFormat("HH:mm:ss");
-            SimpleDateFormat sdfDateTime = new SimpleDateFormat("yyyyMMddkkmmss");
+            SimpleDateFormat sdfDateTime = new SimpleDateFormat("yyyyMMddHHmmss");
 
             String myTimeStamp = sdf.format(new Date());
             String myClockTime = sdfTime.format(new Date().getTime());
@@ -1133,7 +1149,7 @@ public class AddEmployees extends AppCompatActivity {
             SimpleDateFormat sdfOrderDate = new SimpleDateFormat("yyyyMMdd");
             String strOrderDate = sdfOrderDate.format(new Date());
 
-            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddkkmmss");
+            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddHHmmss");
             String strOrderDateTime = sdfOrderDateTime.format(new Date());
 
             String prmLogTeks = "Count : " + intQty + " - " + strNmEmployee + " " + strDateTime;
@@ -1212,7 +1228,7 @@ public class AddEmployees extends AppCompatActivity {
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
             SimpleDateFormat sdfTime = new SimpleDateFormat("HH:mm:ss");
-            SimpleDateFormat sdfDateTime = new SimpleDateFormat("yyyyMMddkkmmss");
+            SimpleDateFormat sdfDateTime = new SimpleDateFormat("yyyyMMddHHmmss");
 
             String myTimeStamp = sdf.format(new Date());
             String myClockTime = sdfTime.format(new Date().getTime());
@@ -1235,7 +1251,7 @@ public class AddEmployees extends AppCompatActivity {
             SimpleDateFormat sdfOrderDate = new SimpleDateFormat("yyyyMMdd");
             String strOrderDate = sdfOrderDate.format(new Date());
 
-            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddkkmmss");
+            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddHHmmss");
             String strOrderDateTime = sdfOrderDateTime.format(new Date());
 
             String prmLogTeks = "Count : " + intQty + " - " + strNmEmployee + " " + strDateTime;
@@ -1507,9 +1523,13 @@ public class AddEmployees extends AppCompatActivity {
     private void getEmployeeData()
     {
         Cursor c = null;
+        if (adapter != null && adapter.getCursor() != null) adapter.getCursor().close();
+        if (dbEmployee != null) dbEmployee.close();
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory()+"/"+DBPath+DBFILE;
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+
+            dbEmployee = db;
 
             String strQuery = "SELECT _id, BadgeID, EmployeeName, ButtonID FROM (";
 
