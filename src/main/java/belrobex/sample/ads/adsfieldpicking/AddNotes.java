@@ -60,7 +60,7 @@ public class AddNotes extends AppCompatActivity {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
             db.execSQL("insert into DATALOGS  (BadgeID, ProfileID, Count, strDate, strDateTime, dtmDate, dtmTime, ScanType, strLogTeks, strDateTime2, intUpload) VALUES('', '', 0, ?, ?, ?, ?, 0, ?, ?, 0)",
-                    new Object[]{new SimpleDateFormat("yyyyMMdd").format(now), new SimpleDateFormat("yyyyMMddkkmmss").format(now),
+                    new Object[]{new SimpleDateFormat("yyyyMMdd").format(now), new SimpleDateFormat("yyyyMMddHHmmss").format(now),
                             new SimpleDateFormat("MM/dd/yyyy").format(now), new SimpleDateFormat("HH:mm").format(now),
                             txtNotes.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now)});
             db.close();
