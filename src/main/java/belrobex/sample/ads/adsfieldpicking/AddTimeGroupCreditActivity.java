@@ -53,6 +53,7 @@ public class AddTimeGroupCreditActivity extends AppCompatActivity {
 
     private ListView listView;
     private SimpleCursorAdapter adapter;
+    private SQLiteDatabase mListDb;
     EditText inputSearch;
 
     String[] m_Levels;
@@ -110,6 +111,17 @@ public class AddTimeGroupCreditActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (adapter != null && adapter.getCursor() != null) {
+            adapter.getCursor().close();
+        }
+        if (mListDb != null) {
+            mListDb.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 999 is the request code used when starting the count screen. On success the OK result is
         // passed on to this screen's caller, but this screen stays open.
@@ -130,6 +142,7 @@ public class AddTimeGroupCreditActivity extends AppCompatActivity {
 
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            mListDb = db;
 
             SimpleDateFormat sdfOrderDate = new SimpleDateFormat("yyyyMMdd");
             // The key is the device's local date as 8 digits (yyyyMMdd). Only rows stored with
@@ -146,7 +159,6 @@ public class AddTimeGroupCreditActivity extends AppCompatActivity {
                 c.moveToFirst();
             }
 
-            db.close();
         } catch (Exception e) {
         }
 
@@ -200,11 +212,18 @@ public class AddTimeGroupCreditActivity extends AppCompatActivity {
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
             String strQuery = "select * from OPTIONS where Entry=?";
 
-            Cursor c = db.rawQuery(strQuery, new String[]{UseOptionName});
-            if (c != null && c.moveToFirst()) {
-                RetVal = c.getString(c.getColumnIndex("Value"));
+            Cursor c = null;
+            try {
+                c = db.rawQuery(strQuery, new String[]{UseOptionName});
+                if (c != null && c.moveToFirst()) {
+                    RetVal = c.getString(c.getColumnIndex("Value"));
+                }
+            } finally {
+                if (c != null) {
+                    c.close();
+                }
+                db.close();
             }
-            db.close();
         } catch (Exception ex) {
         }
         return RetVal;
