@@ -122,7 +122,7 @@ public class AddTimeGroupCreditCountActivity extends AppCompatActivity {
                     String strProfileID = "";
                     strProfileID = GetProfileID(strProfile, i+1);
                     intOff = intOff + 1;
-                    SaveData(strProfileID,intOff );
+                    if (!strProfileID.equals("")) SaveData(strProfileID,intOff );
                 } else {
 
                     String prmKeypad = strProfile.replace("{KEYPAD}","").replace(" ","").trim();
@@ -148,7 +148,7 @@ public class AddTimeGroupCreditCountActivity extends AppCompatActivity {
                     SaveData(prmKeypad,intOff );
 
                     intOff = intOff + 1;
-                    SaveData(strProfileID,intOff );
+                    if (!strProfileID.equals("")) SaveData(strProfileID,intOff );
                 }
 
             }
@@ -182,9 +182,12 @@ public class AddTimeGroupCreditCountActivity extends AppCompatActivity {
             Cursor c = db.rawQuery("SELECT DISTINCT Misc FROM BADGES WHERE Type1 = 'Profile' AND Type2 = 'Element'", null);
             if (c != null && c.moveToFirst()) {
                 do {
-                    strReturnResult = strReturnResult + c.getString(c.getColumnIndex("Misc")).toString().toUpperCase() + ", ";
+                    if (!c.isNull(c.getColumnIndex("Misc"))) {
+                        strReturnResult = strReturnResult + c.getString(c.getColumnIndex("Misc")).toString().trim().toUpperCase() + ", ";
+                    }
                 } while (c.moveToNext());
             }
+            c.close();
             db.close();
 
         } catch (Exception e) {
@@ -206,7 +209,7 @@ public class AddTimeGroupCreditCountActivity extends AppCompatActivity {
                 do {
                     if (!c.getString(c.getColumnIndex("lvlName")).toString().contains("(")
                             && !strSkipLevel.contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase())
-                            && strActiveLevel.contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase())) {
+                            && (", " + strActiveLevel).contains(", " + c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase() + ", ")) {
                         String strProfile = c.getString(c.getColumnIndex("lvlName")).toString();
                         listLevelProfile.add(strProfile);
                     }
@@ -214,6 +217,7 @@ public class AddTimeGroupCreditCountActivity extends AppCompatActivity {
                 } while (c.moveToNext());
             }
 
+            c.close();
             db.close();
 
         } catch (Exception e) {
@@ -233,6 +237,7 @@ public class AddTimeGroupCreditCountActivity extends AppCompatActivity {
             if (c != null && c.moveToFirst()) {
                 RetVal = c.getString(c.getColumnIndex("ButtonID"));
             }
+            c.close();
 
             db.close();
         }
@@ -285,11 +290,13 @@ public class AddTimeGroupCreditCountActivity extends AppCompatActivity {
 
      private void displayListViewFromCursor() {
         AddTimeGroupCredit = new ArrayList<AddTimeGroupCredit>();
+        SQLiteDatabase db = null;
+        Cursor c = null;
 
          try {
 
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath,   Context.MODE_PRIVATE,null);
+            db = openOrCreateDatabase(strNewDBPath,   Context.MODE_PRIVATE,null);
 
             SimpleDateFormat sdfOrderDate = new SimpleDateFormat("yyyyMMdd");
             String strOrderDate = sdfOrderDate.format(new Date());
@@ -300,7 +307,7 @@ public class AddTimeGroupCreditCountActivity extends AppCompatActivity {
                     " FROM DATADAILY DD INNER JOIN BADGES B ON DD.BadgeID = B.ButtonID AND B.Type1 = 'Employee' " +
                     " WHERE DD.strDate=? AND DD.strProfileID = ? ORDER BY B.Description";
 
-            Cursor c = db.rawQuery(strQuery, new String[]{strOrderDate, strProfileID});
+            c = db.rawQuery(strQuery, new String[]{strOrderDate, strProfileID});
 
             int ID = 0;
 
@@ -324,10 +331,12 @@ public class AddTimeGroupCreditCountActivity extends AppCompatActivity {
                 } while (c.moveToNext());
             }
 
-            db.close();
-
         } catch (Exception e) {
             String err = e.toString();
+            Toast.makeText(this, err, Toast.LENGTH_LONG).show();
+        } finally {
+            if (c != null) c.close();
+            if (db != null) db.close();
         }
 
         listAdapter = new ListAdapterAddTimeGroupCredit(this, AddTimeGroupCredit);
@@ -341,16 +350,21 @@ public class AddTimeGroupCreditCountActivity extends AppCompatActivity {
     public String GetOption(String UseOptionName) {
         String RetVal = "";
 
+        SQLiteDatabase db = null;
+        Cursor c = null;
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
-            Cursor c = db.rawQuery("select * from OPTIONS where Entry=?", new String[]{UseOptionName});
+            db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
+            c = db.rawQuery("select * from OPTIONS where Entry=?", new String[]{UseOptionName});
             if (c != null && c.moveToFirst() ) {
                 RetVal = c.getString(c.getColumnIndex("Value"));
             }
-            db.close();
         }
         catch (Exception e) {
+        }
+        finally {
+            if (c != null) c.close();
+            if (db != null) db.close();
         }
         return  RetVal;
     }
@@ -537,6 +551,7 @@ public class AddTimeGroupCreditCountActivity extends AppCompatActivity {
             if (c != null && c.moveToFirst()) {
                 RetVal = c.getString(c.getColumnIndex("Element"));
             }
+            c.close();
 
             db.close();
         }
@@ -559,6 +574,7 @@ public class AddTimeGroupCreditCountActivity extends AppCompatActivity {
             if (c != null && c.moveToFirst()) {
                 RetVal = c.getString(c.getColumnIndex("BadgeID"));
             }
+            c.close();
 
             db.close();
         }
