@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Environment;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -83,16 +84,22 @@ public class AskPassword extends AppCompatActivity {
 
     public String GetOption(String UseOptionName) {
         String RetVal = "";
+        SQLiteDatabase db = null;
+        Cursor c = null;
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
-            Cursor c = db.rawQuery("select * from OPTIONS where Entry=?", new String[]{UseOptionName});
+            db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
+            c = db.rawQuery("select * from OPTIONS where Entry=?", new String[]{UseOptionName});
             if (c != null && c.moveToFirst() ) {
                 RetVal = c.getString(c.getColumnIndex("Value"));
             }
-            db.close();
         }
         catch (Exception e) {
+            Log.e("AskPassword", "GetOption failed for " + UseOptionName, e);
+        }
+        finally {
+            if (c != null) c.close();
+            if (db != null) db.close();
         }
         return  RetVal;
     }
