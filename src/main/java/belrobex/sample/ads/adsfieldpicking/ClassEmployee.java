@@ -31,6 +31,7 @@ public class ClassEmployee {
             if (c != null && c.moveToFirst()) {
                 RetVal = c.getString(c.getColumnIndex("Value"));
             }
+            if (c != null) c.close();
             db.close();
         }
         catch (Exception ee) {}
