@@ -64,6 +64,9 @@ public class ClassPiecesVersion {
             if (c != null && c.moveToFirst()) {
                 bolReturn = true;
             }
+            if (c != null) {
+                c.close();
+            }
             db.close();
         }
         catch (Exception ee) {
