@@ -34,6 +34,7 @@ public class ClassPrintQrLog {
 
             db.execSQL("INSERT INTO  MsPrintQrLogs (strTimeStamp, strProfile, strEmployeeName, strEmployeeID, strCount, strTotal, strQR, strDateTimeQR, dtmDate, strStatus) VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, '')",
                     new Object[] {prmTimeStamp, prmProfile, prmEmployeeName, prmEmployeeID, prmCount, prmTotal, prmQR, prmDateTimeQR, strOrderDate});
+            db.close();
         }
         catch (Exception ee) {
             String strMsg = ee.toString();
@@ -67,6 +68,7 @@ public class ClassPrintQrLog {
                 RetVal = RetVal + ";" + c.getString(c.getColumnIndex("strQR"));
                 RetVal = RetVal + ";" + c.getString(c.getColumnIndex("strDateTimeQR"));
             }
+            if (c != null) c.close();
             db.close();
         }
         catch (Exception ee) {}
