@@ -29,11 +29,15 @@ public class ClassPrintTicketSummaryLog {
             //Open DB
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             SQLiteDatabase db = context.openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
-            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMdd");
-            String strOrderDate = sdfOrderDateTime.format(new Date());
+            try {
+                SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMdd");
+                String strOrderDate = sdfOrderDateTime.format(new Date());
 
-            db.execSQL("INSERT INTO  MsPrintTicketSummaryLogs (strTimeStamp, strProfile, strCount, strTotal, strQR, strDateTimeQR, dtmDate) VALUES(?, ?, ?, ?, ?, ?, ?)",
-                    new Object[] {prmTimeStamp, prmProfile, prmCount, prmTotal, prmQR, prmDateTimeQR, strOrderDate});
+                db.execSQL("INSERT INTO  MsPrintTicketSummaryLogs (strTimeStamp, strProfile, strCount, strTotal, strQR, strDateTimeQR, dtmDate) VALUES(?, ?, ?, ?, ?, ?, ?)",
+                        new Object[] {prmTimeStamp, prmProfile, prmCount, prmTotal, prmQR, prmDateTimeQR, strOrderDate});
+            } finally {
+                db.close();
+            }
         } catch (Exception ee) {
             String strMsg = ee.toString();
         }
@@ -50,19 +54,26 @@ public class ClassPrintTicketSummaryLog {
             //Open DB
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             SQLiteDatabase db = context.openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
-            Cursor  c = db.rawQuery("select * from MsPrintTicketSummaryLogs ORDER BY _id DESC LIMIT 1"
-                    , null);
+            Cursor  c = null;
+            try {
+                c = db.rawQuery("select * from MsPrintTicketSummaryLogs ORDER BY _id DESC LIMIT 1"
+                        , null);
 
-            //Check if empty
-            if (c != null && c.moveToFirst()) {
-                RetVal = c.getString(c.getColumnIndex("strTimeStamp"));
-                RetVal = RetVal + ";" + c.getString(c.getColumnIndex("strProfile"));
-                RetVal = RetVal + ";" + c.getString(c.getColumnIndex("strCount"));
-                RetVal = RetVal + ";" + c.getString(c.getColumnIndex("strTotal"));
-                RetVal = RetVal + ";" + c.getString(c.getColumnIndex("strQR"));
-                RetVal = RetVal + ";" + c.getString(c.getColumnIndex("strDateTimeQR"));
+                //Check if empty
+                if (c != null && c.moveToFirst()) {
+                    RetVal = c.getString(c.getColumnIndex("strTimeStamp"));
+                    RetVal = RetVal + ";" + c.getString(c.getColumnIndex("strProfile"));
+                    RetVal = RetVal + ";" + c.getString(c.getColumnIndex("strCount"));
+                    RetVal = RetVal + ";" + c.getString(c.getColumnIndex("strTotal"));
+                    RetVal = RetVal + ";" + c.getString(c.getColumnIndex("strQR"));
+                    RetVal = RetVal + ";" + c.getString(c.getColumnIndex("strDateTimeQR"));
+                }
+            } finally {
+                if (c != null) {
+                    c.close();
+                }
+                db.close();
             }
-            db.close();
         }
         catch (Exception ee) {}
 
