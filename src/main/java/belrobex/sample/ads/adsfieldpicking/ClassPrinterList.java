@@ -32,6 +32,7 @@ public class ClassPrinterList {
 
 
             if (prmPrinterList.equals("")) {
+                db.close();
                 return;
             }
             try {
@@ -84,6 +85,9 @@ public class ClassPrinterList {
             //Check if empty
             if (c != null && c.moveToFirst()) {
                 RetVal = c.getString(c.getColumnIndex("Value"));
+            }
+            if (c != null) {
+                c.close();
             }
             db.close();
         }
