@@ -25,7 +25,7 @@ public class ClassProfile {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             SQLiteDatabase db = context.openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
             Cursor c = db.rawQuery("SELECT Description as Value FROM BADGES WHERE Misc = ?"
-                        + " AND Description > ? LIMIT 1"
+                        + " AND Description > ? ORDER BY Description LIMIT 1"
                     , new String[] {strMisc, strCurrentRow});
             //Check if empty
             if (c != null && c.moveToFirst()) {
@@ -36,10 +36,12 @@ public class ClassProfile {
             // start of the same Misc group.
             if (RetVal.equals("")  ) {
                 //Read from First
+                if (c != null) c.close();
+                db.close();
 
                 db = context.openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
                 c = db.rawQuery("SELECT Description as Value FROM BADGES WHERE Misc = ?"
-                        + " LIMIT 1"
+                        + " ORDER BY Description LIMIT 1"
                         , new String[] {strMisc});
                 //Check if empty
                 if (c != null && c.moveToFirst()) {
@@ -49,6 +51,7 @@ public class ClassProfile {
             }
 
 
+            if (c != null) c.close();
             db.close();
         }
         catch (Exception ee) {}
