@@ -23,7 +23,7 @@ public class DTFinalizedReportLog {
     							, String strStartDate, String strEndDate, String strSignatureFileName, 
     							String strSignaturePath, String strRegularTime, String strOverTime, String strDoubleTime){
     	SimpleDateFormat sdfDate = new SimpleDateFormat("yyyyMMdd");
-    	SimpleDateFormat sdfDateTime = new SimpleDateFormat("yyyyMMddkkmmss");
+    	SimpleDateFormat sdfDateTime = new SimpleDateFormat("yyyyMMddHHmmss");
 
     	String strDate =sdfDate.format(new Date());
     	String strDateTime =sdfDateTime.format(new Date());
@@ -76,6 +76,7 @@ public class DTFinalizedReportLog {
     		SQLiteDatabase db = context.openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
     		String strSQL = "SELECT _id from MsFinalizedReportLog WHERE Sent = 0";
     		Cursor c = db.rawQuery(strSQL, null);
+    		try {
     		
     		if(c != null && c.moveToFirst()){
     			do{
@@ -84,7 +85,10 @@ public class DTFinalizedReportLog {
     			}while(c.moveToNext());
     		}
     		
-    		db.close();
+    		} finally {
+    			if (c != null) c.close();
+    			db.close();
+    		}
     	}catch(Exception e){}
     	
     	return arrResult;
@@ -99,6 +103,7 @@ public class DTFinalizedReportLog {
     		String strSQL = "SELECT * from MsFinalizedReportLog WHERE _id = ? LIMIT 1";
     		
     		Cursor c = db.rawQuery(strSQL, new String[] { _id });
+    		try {
     		
     		if(c != null && c.moveToFirst()){
 				RetVal = c.getString(c.getColumnIndex("EmployeeID"));
@@ -117,7 +122,10 @@ public class DTFinalizedReportLog {
 				RetVal += ";" + c.getString(c.getColumnIndex("DoubleTime"));
     		}
     		
-    		db.close();
+    		} finally {
+    			if (c != null) c.close();
+    			db.close();
+    		}
     	}catch(Exception e){}
     	
     	
@@ -133,6 +141,7 @@ public class DTFinalizedReportLog {
     		SQLiteDatabase db = context.openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
     		String strSQL = "SELECT * from MsFinalizedReportLog WHERE SentImage = 0";
     		Cursor c = db.rawQuery(strSQL, null);
+    		try {
     		
     		if(c != null && c.moveToFirst()){
     			do{
@@ -145,7 +154,10 @@ public class DTFinalizedReportLog {
     			}while(c.moveToNext());
     		}
     		
-    		db.close();
+    		} finally {
+    			if (c != null) c.close();
+    			db.close();
+    		}
     	}catch(Exception e){}
     	
     	return arrResult;
