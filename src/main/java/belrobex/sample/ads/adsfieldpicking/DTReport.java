@@ -21,6 +21,7 @@ public class DTReport {
     	try{
 	    	String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
 	    	SQLiteDatabase db = context.openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
+	    	try {
 
 	    	//Clear rows from the first day of the previous month onward
 			SimpleDateFormat sdfDate = new SimpleDateFormat("yyyyMM");
@@ -66,7 +67,9 @@ public class DTReport {
 				}
 			}
 	
-			db.close();
+	    	} finally {
+				db.close();
+	    	}
     	}catch(Exception e){
     		e.toString();
     	}
@@ -83,13 +86,18 @@ public class DTReport {
 			 SQLiteDatabase db = context.openOrCreateDatabase(strNewDBPath,
 			 SQLiteDatabase.OPEN_READWRITE, null);
 			 String strSQL = "select COALESCE(MAX(ID),0) as ID from MsDTReport ";
-			 Cursor c = db.rawQuery(strSQL, null);
+			 Cursor c = null;
+			 try {
+			 c = db.rawQuery(strSQL, null);
 			 if (c != null && c.moveToFirst()) {
 			
 				 RetVal = "" + c.getInt(c.getColumnIndex("ID"));
 			 }
-			 c.close();
-			 db.close();
+			 } finally {
+				 if (c != null)
+					 c.close();
+				 db.close();
+			 }
 		 } catch (Exception e) {
 			 e.toString();
 		 }
