@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
+import android.util.Log;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -34,12 +35,13 @@ public class DataGroupEvent {
     }
     
     private void insertToDataGroupEvent(String strScanType, String strScanTypeGroup){
+    	SQLiteDatabase db = null;
     	try {
     		String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
     		
-    		SQLiteDatabase db = context.openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
+    		db = context.openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
     		
-    		SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss");
+    		SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     		String strOrderDateTime = sdfOrderDateTime.format(new Date());
     		
     		SimpleDateFormat sdfOrderDate = new SimpleDateFormat("yyyyMMdd");
@@ -48,7 +50,9 @@ public class DataGroupEvent {
     		db.execSQL("INSERT INTO  DATAGROUPEVENT (strDate, dtmDate, StartTime, EndTime, ScanType, ScanTypeGroup) VALUES('"+strOrderDate+"', '"+strOrderDateTime+"', '','', '"+strScanType+"','"+strScanTypeGroup+"')");
 
     	} catch (Exception e) {
-    		e.toString();
+    		Log.e("DataGroupEvent", "Failed to record group event " + strScanType, e);
+    	} finally {
+    		if (db != null) db.close();
     	}
     }
     
@@ -66,13 +70,15 @@ public class DataGroupEvent {
     		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         	final String dtmTodayDate = sdf.format(new Date());
         	int Count =0;
+        	SQLiteDatabase db = null;
+        	Cursor c = null;
       	  try {
       		String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
       		
-      		SQLiteDatabase db = context.openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
+      		db = context.openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
       		  
       		String strSql ="SELECT * FROM DATAGROUPEVENT WHERE ScanTypeGroup = '"+strScanTypeGroup+"' AND strDate = '"+dtmTodayDate+"'";
-      		Cursor c = db.rawQuery(strSql, null);
+      		c = db.rawQuery(strSql, null);
   			if(c != null && c.moveToFirst()){
   				do{
   					Count++;
@@ -84,6 +90,10 @@ public class DataGroupEvent {
       	  }
       	  catch(Exception e){
       		  return false;
+      	  }
+      	  finally {
+      		  if (c != null) c.close();
+      		  if (db != null && db.isOpen()) db.close();
       	  }
       	 
       	  if (Count %2 ==0 ) {
