@@ -75,7 +75,7 @@ public class FillQtyActivity extends AppCompatActivity {
             strProfileID = Scalar(db, "SELECT strProfileID FROM DATADAILY WHERE BadgeID = ? AND strDate = ? ORDER BY _id DESC LIMIT 1", strButtonID, strToday);
         }
         db.execSQL("insert into DATACOUNTS (strProfileID, strBadgeID, intCount, dtmDate, strLevel1, dtmTime, dtmDateTime) VALUES(?, ?, ?, ?, '', ?, ?)",
-                new Object[] {strProfileID, strButtonID, dblQty, strToday, new SimpleDateFormat("HH:mm:ss").format(new Date()), new SimpleDateFormat("yyyyMMddkkmmss").format(new Date())});
+                new Object[] {strProfileID, strButtonID, dblQty, strToday, new SimpleDateFormat("HH:mm:ss").format(new Date()), new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())});
 
         // Keypad clear, the difference as one keypad entry, then the badge it counts for.
         SaveData(db, "0000KC");
