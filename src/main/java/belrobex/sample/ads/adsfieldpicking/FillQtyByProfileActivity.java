@@ -108,6 +108,7 @@ public class FillQtyByProfileActivity extends AppCompatActivity {
     final int[] to = new int[] { R.id.txtProfileCountViewID, R.id.txtProfileCountViewProductID, R.id.txtProfileCountViewCount };
 
     private ListView listView;
+    private SQLiteDatabase countDb;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -139,8 +140,8 @@ public class FillQtyByProfileActivity extends AppCompatActivity {
 
         int intIdx = 0;
 
-        SQLiteDatabase db;
-        Cursor c;
+        SQLiteDatabase db = null;
+        Cursor c = null;
 
         try {
             String strNewDBPath =  Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
@@ -160,8 +161,12 @@ public class FillQtyByProfileActivity extends AppCompatActivity {
                 }
             }
 
+            if (c != null) c.close();
             db.close();
         } catch (Exception e) {
+            Toast.makeText(FillQtyByProfileActivity.this, e.toString(), Toast.LENGTH_LONG).show();
+            if (c != null) c.close();
+            if (db != null && db.isOpen()) db.close();
         }
 
         // With no usable levels, or if the level query failed, nothing is seeded.
@@ -188,8 +193,11 @@ public class FillQtyByProfileActivity extends AppCompatActivity {
                         }while (c.moveToNext());
                     }
                 }
+                if (c != null) c.close();
                 db.close();
             } catch (Exception e) {
+                if (c != null) c.close();
+                if (db != null && db.isOpen()) db.close();
             }
         }
 
@@ -208,7 +216,10 @@ public class FillQtyByProfileActivity extends AppCompatActivity {
             String myTimeStamp = sdf.format(new java.util.Date());
 
             String strNewDBPath =  Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
+            if (adapter != null && adapter.getCursor() != null) adapter.getCursor().close();
+            if (countDb != null && countDb.isOpen()) countDb.close();
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
+            countDb = db;
 
             c = db.rawQuery("SELECT _id, strProductID, intCount FROM DATACOUNTSPROFILE WHERE strProfileID = ? AND dtmDate = ?" , new String[] { strProfile, myTimeStamp });
             String[] columnNames = c.getColumnNames();
@@ -275,7 +286,9 @@ public class FillQtyByProfileActivity extends AppCompatActivity {
             if  (c2.getCount() > 0) {
                 bFound = true;
             }
+            c2.close();
         }
+        db.close();
 
         // The existing count is left untouched when a row is found; intQty is only used for new
         // rows.
@@ -308,6 +321,7 @@ public class FillQtyByProfileActivity extends AppCompatActivity {
             if (c != null && c.moveToFirst()) {
                 RetVal = c.getString(c.getColumnIndex("Value"));
             }
+            if (c != null) c.close();
             db.close();
         } catch (Exception e) {
         }
@@ -319,6 +333,14 @@ public class FillQtyByProfileActivity extends AppCompatActivity {
         super.onResume();
 
         mResumed = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mpLogin != null) mpLogin.release();
+        if (mpLogout != null) mpLogout.release();
+        if (mpCount != null) mpCount.release();
+        super.onDestroy();
     }
 
     @Override
@@ -382,9 +404,9 @@ public class FillQtyByProfileActivity extends AppCompatActivity {
         // 0200 is octal (128), the top bit of the status byte; when set, the text is read as
         // UTF-16.
         String textEncoding = ((payload[0] & 0200) == 0) ? "UTF-8" : "UTF-16"; // Get the Text Encoding
-        // 0063 is also an octal mask on the status byte. The text starts right after the status
+        // 0077 is also an octal mask on the status byte. The text starts right after the status
         // byte and that many language-code bytes.
-        int languageCodeLength = payload[0] & 0063; // Get the Language Code length
+        int languageCodeLength = payload[0] & 0077; // Get the Language Code length
         return new String(payload, languageCodeLength + 1, payload.length - languageCodeLength - 1, textEncoding); // Get the Text
     }
 
