@@ -27,14 +27,14 @@ public class GroupCount {
      * Errors are swallowed and nothing is written.
      */
     protected void updateGroupCount(String strProfile, Double dblCount){
-        SQLiteDatabase db;
+        SQLiteDatabase db = null;
 
         try {
             String strNewDBPath =  Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             db = context.openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
 
-            // "kk" is hour 1-24, so half past midnight formats as 24:30.
-            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss");
+            // "HH" is hour 0-23, so half past midnight formats as 00:30.
+            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String strOrderDateTime = sdfOrderDateTime.format(new Date());
 
             SimpleDateFormat sdfDate = new SimpleDateFormat("yyyyMMdd");
@@ -47,6 +47,10 @@ public class GroupCount {
             }
         }catch(Exception e) {
             String strError = e.toString();
+        } finally {
+            if (db != null) {
+                db.close();
+            }
         }
     }
 
@@ -63,6 +67,9 @@ public class GroupCount {
             c1 = db.rawQuery("select * from GROUPCOUNTS WHERE strProfileID = ? AND dtmDate = ?", new String[] { strProfile, strDate });
             if(c1 != null && c1.getCount() > 0){
                 bolIsExist = true;
+            }
+            if (c1 != null) {
+                c1.close();
             }
             db.close();
         }catch(Exception e){
