@@ -168,6 +168,7 @@ public class GroupCreditCountActivity extends AppCompatActivity {
                         GroupCredit.add(new GroupCredit(ID + "", strProfileID , intOldCount, intCount));
                     } while (c.moveToNext());
                 }
+                c.close();
             }
 
             db.close();
