@@ -30,6 +30,7 @@ public class HistoryActivity extends AppCompatActivity  {
     private String DBPath =  "ADSBelroBex/";
     private String DBFILE =  "ADSBelroBexDB";
     private ListView listView;
+    private SQLiteDatabase db;
 
     /**
      * Columns in from map in order onto the row views in to; SimpleCursorAdapter also requires the
@@ -48,6 +49,12 @@ public class HistoryActivity extends AppCompatActivity  {
 
     @Override
     protected void onDestroy () {
+        if (adapter != null) {
+            adapter.changeCursor(null);
+        }
+        if (db != null) {
+            db.close();
+        }
         super.onDestroy();
     }
 
@@ -112,7 +119,7 @@ public class HistoryActivity extends AppCompatActivity  {
             // The database lives in an ADSBelroBex folder at the root of external storage, not
             // in the app's private database directory.
             String strNewDBPath =  Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = this.openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
+            db = this.openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
 
             c = db.rawQuery("SELECT _ID, strLogTeks FROM DATALOGS WHERE strDate = '" + myTimeStamp + "' ORDER BY _ID DESC", null);
             c.getColumnNames();
