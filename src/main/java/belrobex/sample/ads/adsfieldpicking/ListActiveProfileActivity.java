@@ -43,6 +43,7 @@ public class ListActiveProfileActivity extends AppCompatActivity {
     private List<String> listLevel = new ArrayList<String>();
     EditText inputSearch;
     private SimpleCursorAdapter adapter;
+    private SQLiteDatabase listDb;
     Uri MyNotification;
     NfcAdapter mNfcAdapter;
     PendingIntent mNfcPendingIntent;
@@ -108,12 +109,24 @@ public class ListActiveProfileActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adapter != null) {
+            adapter.changeCursor(null);
+        }
+        if (listDb != null) {
+            listDb.close();
+        }
+        super.onDestroy();
+    }
+
     private void displayListViewFromCursor()
     {
         Cursor c = null;
+        SQLiteDatabase db = null;
         try {
             String strNewDBPath =  Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = this.openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
+            db = this.openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
 
             SimpleDateFormat sdfOrderDate = new SimpleDateFormat("yyyyMMdd");
             String strOrderDate = sdfOrderDate.format(new Date());
@@ -124,15 +137,21 @@ public class ListActiveProfileActivity extends AppCompatActivity {
             if(c!=null){
                 c.moveToFirst();
             }
-            db.close();
         } catch(Exception e) {
         }
 
         listView = (ListView) findViewById(R.id.listView1);
         listView.setEmptyView(findViewById(R.id.empty));
+        if (adapter != null) {
+            adapter.changeCursor(null);
+        }
         adapter = new SimpleCursorAdapter(this, R.layout.profile_credit, c, from, to, 0){};
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
+        if (listDb != null) {
+            listDb.close();
+        }
+        listDb = db;
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -159,17 +178,25 @@ public class ListActiveProfileActivity extends AppCompatActivity {
      */
     public String GetOption(String UseOptionName) {
         String RetVal = "";
+        SQLiteDatabase db = null;
+        Cursor c = null;
 
         try {
             String strNewDBPath =  Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = this.openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
+            db = this.openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
 
-            Cursor c = db.rawQuery("select * from OPTIONS where Entry='" + UseOptionName + "'", null);
+            c = db.rawQuery("select * from OPTIONS where Entry='" + UseOptionName + "'", null);
             if(c!=null && c.moveToFirst()){
                 RetVal = c.getString(c.getColumnIndex("Value"));
             }
-            db.close();
         } catch(Exception e) {
+        } finally {
+            if (c != null) {
+                c.close();
+            }
+            if (db != null) {
+                db.close();
+            }
         }
 
         return RetVal;
