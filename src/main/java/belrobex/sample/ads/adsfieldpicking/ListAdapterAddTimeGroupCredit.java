@@ -106,11 +106,12 @@ public class ListAdapterAddTimeGroupCredit extends BaseAdapter {
         credit.txtTime.addTextChangedListener(new TextWatcher() {
 
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                // With one character or none, lastChar keeps its previous value, starting from "
-                // ".
+                // With one character or none, lastChar is reset to " ".
                 int length = credit.txtTime.getText().toString().length();
                 if(length>1)
                     lastChar = credit.txtTime.getText().toString().substring(length-1);
+                else
+                    lastChar = " ";
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
