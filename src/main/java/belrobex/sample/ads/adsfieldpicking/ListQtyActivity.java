@@ -103,18 +103,24 @@ public class ListQtyActivity extends AppCompatActivity {
     public String GetOption(String UseOptionName)
     {
         String RetVal = "";
+        SQLiteDatabase db = null;
+        Cursor c = null;
 
         try
         {
             // openOrCreateDatabase creates an empty file at this path if none exists; the OPTIONS
             // query then throws and the catch yields "".
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
-            Cursor c = db.rawQuery("select * from OPTIONS where Entry=?", new String[] {UseOptionName});
+            db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
+            c = db.rawQuery("select * from OPTIONS where Entry=?", new String[] {UseOptionName});
             if (c != null ) {
                 if  (c.moveToFirst()) { RetVal = c.getString(c.getColumnIndex("Value")); } }
-            db.close();
         } catch(Exception e) {}
+        finally
+        {
+            if (c != null) c.close();
+            if (db != null) db.close();
+        }
 
         return RetVal;
     }
@@ -124,13 +130,15 @@ public class ListQtyActivity extends AppCompatActivity {
         final ListView listView1 = (ListView) findViewById(R.id.listView1);
 
         List<String> items = new ArrayList<String>();
+        SQLiteDatabase db = null;
+        Cursor c = null;
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
 
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
+            db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
 
             // DISTINCT gives one list entry per count value even when it repeats in the table.
-            Cursor c = db.rawQuery("SELECT DISTINCT strCounts FROM MsCounts ", null);
+            c = db.rawQuery("SELECT DISTINCT strCounts FROM MsCounts ", null);
 
             if (c != null ) {
                 if  (c.moveToFirst()) {
@@ -141,11 +149,15 @@ public class ListQtyActivity extends AppCompatActivity {
                     while (c.moveToNext());
                 }
             }
-            // Values are copied into items before the database closes, so the adapter needs no
-            // open cursor.
-            db.close();
         }catch(Exception e)
         {
+        }
+        finally
+        {
+            if (c != null) c.close();
+            // Values are copied into items before the database closes, so the adapter needs no
+            // open cursor.
+            if (db != null) db.close();
         }
 
         // If the query failed, items is still empty and the list shows no rows.
