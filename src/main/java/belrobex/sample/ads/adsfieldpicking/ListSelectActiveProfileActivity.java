@@ -34,6 +34,7 @@ import java.util.List;
 public class ListSelectActiveProfileActivity extends AppCompatActivity   {
     private ListView listView;
     private SimpleCursorAdapter adapter;
+    private SQLiteDatabase listDb;
 
     private String SDCARDLOCATION = "/storage/sdcard1/";
     private String ONBOARDLOCATION = "/storage/sdcard0/";
@@ -129,9 +130,10 @@ public class ListSelectActiveProfileActivity extends AppCompatActivity   {
     private void displayListViewFromCursor() {
         String strOrderDate;
         Cursor c=null;
+        SQLiteDatabase db = null;
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
+            db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
 
             // Zero-padded yyyyMMdd text, eight digits with the year first; strDate must hold
             // exactly this form to match.
@@ -152,9 +154,11 @@ public class ListSelectActiveProfileActivity extends AppCompatActivity   {
                 // view.
                 c.moveToFirst();
             }
-            db.close(); // WE DO HAVE TO CLOSE THE SQL HERE!
+            // The database stays open while the list's cursor may refill; it is closed on reload and in onDestroy.
 
-        }catch(Exception e) {}
+        }catch(Exception e) {
+            if (c != null) { c.close(); c = null; }
+        }
 
         // If the query threw, c stays null and the adapter shows no rows, so the empty view
         // appears.
@@ -162,12 +166,15 @@ public class ListSelectActiveProfileActivity extends AppCompatActivity   {
         // Assign adapter to ListView
         listView.setEmptyView(findViewById(R.id.empty));
 
+        if (adapter != null) adapter.changeCursor(null);
         adapter = new SimpleCursorAdapter(this,R.layout.profile_credit, c, from, to, 0)
         {
 
         };
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
+        if (listDb != null) listDb.close();
+        listDb = db;
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -184,22 +191,32 @@ public class ListSelectActiveProfileActivity extends AppCompatActivity   {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adapter != null) adapter.changeCursor(null);
+        if (listDb != null) listDb.close();
+        super.onDestroy();
+    }
+
     /**
      * Returns the OPTIONS Value for the given Entry, or "" when no row matches or anything throws.
      */
     public String GetOption(String UseOptionName)
     {
         String RetVal = "";
+        SQLiteDatabase db = null;
 
         try
         {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
+            db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
             Cursor c = db.rawQuery("select * from OPTIONS where Entry=?", new String[] {UseOptionName});
+            try {
             if (c != null ) {
                 if  (c.moveToFirst()) { RetVal = c.getString(c.getColumnIndex("Value")); } }
+            } finally { if (c != null) c.close(); }
             db.close();
-        } catch(Exception e) {}
+        } catch(Exception e) { if (db != null && db.isOpen()) db.close(); }
 
         return RetVal;
     }
