@@ -35,6 +35,7 @@ public class ListSelectProfileActivity extends AppCompatActivity   {
 
     private ListView listView;
     private SimpleCursorAdapter adapter;
+    private SQLiteDatabase listDb;
 
     private String SDCARDLOCATION = "/storage/sdcard1/";
     private String ONBOARDLOCATION = "/storage/sdcard0/";
@@ -80,6 +81,13 @@ public class ListSelectProfileActivity extends AppCompatActivity   {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); // Activity portrait mode
         SetLanguage();
         displayListViewFromCursor();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adapter != null) adapter.changeCursor(null);
+        if (listDb != null) listDb.close();
+        super.onDestroy();
     }
 
     public void SetLanguage() {
@@ -130,9 +138,10 @@ public class ListSelectProfileActivity extends AppCompatActivity   {
     private void displayListViewFromCursor() {
         String strOrderDate;
         Cursor c=null;
+        SQLiteDatabase db = null;
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
+            db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
 
             // Eight-digit yyyyMMdd text with zero padding; only rows whose strDate matches it
             // character for character are listed.
@@ -150,7 +159,7 @@ public class ListSelectProfileActivity extends AppCompatActivity   {
             if (c != null) {
                 c.moveToFirst();
             }
-            db.close(); // WE DO HAVE TO CLOSE THE SQL HERE!
+            // The database stays open while the list's cursor may refill; it is closed on reload and in onDestroy.
 
         }catch(Exception e) {}
 
@@ -159,12 +168,15 @@ public class ListSelectProfileActivity extends AppCompatActivity   {
         // Assign adapter to ListView
         listView.setEmptyView(findViewById(R.id.empty));
 
+        if (adapter != null) adapter.changeCursor(null);
         adapter = new SimpleCursorAdapter(this,R.layout.profile_credit, c, from, to, 0)
         {
 
         };
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
+        if (listDb != null) listDb.close();
+        listDb = db;
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -189,16 +201,21 @@ public class ListSelectProfileActivity extends AppCompatActivity   {
     public String GetOption(String UseOptionName)
     {
         String RetVal = "";
+        SQLiteDatabase db = null;
+        Cursor c = null;
 
         try
         {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
-            Cursor c = db.rawQuery("select * from OPTIONS where Entry=?", new String[] {UseOptionName});
+            db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
+            c = db.rawQuery("select * from OPTIONS where Entry=?", new String[] {UseOptionName});
             if (c != null ) {
                 if  (c.moveToFirst()) { RetVal = c.getString(c.getColumnIndex("Value")); } }
-            db.close();
-        } catch(Exception e) {}
+        } catch(Exception e) {
+        } finally {
+            if (c != null) c.close();
+            if (db != null) db.close();
+        }
 
         return RetVal;
     }
