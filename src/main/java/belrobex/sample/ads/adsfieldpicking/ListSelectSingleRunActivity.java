@@ -100,6 +100,7 @@ public class ListSelectSingleRunActivity extends AppCompatActivity  {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
 
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
+            try {
             SimpleDateFormat sdfOrderDate = new SimpleDateFormat("yyyyMMdd");
             strOrderDate = sdfOrderDate.format(new Date());
 
@@ -112,6 +113,7 @@ public class ListSelectSingleRunActivity extends AppCompatActivity  {
                     "Type1 = 'Combo' AND Description LIKE 'SRC%' ";
 
             Cursor c = db.rawQuery(strQuery, null);
+            try {
 
             // Descriptions are copied into items before the database is closed, so the list keeps
             // no cursor open.
@@ -124,7 +126,8 @@ public class ListSelectSingleRunActivity extends AppCompatActivity  {
                     while (c.moveToNext());
                 }
             }
-            db.close();
+            } finally { if (c != null) c.close(); }
+            } finally { db.close(); }
 
         }catch(Exception e)
         {
@@ -174,10 +177,13 @@ public class ListSelectSingleRunActivity extends AppCompatActivity  {
         {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
+            try {
             Cursor c = db.rawQuery("select * from OPTIONS where Entry=?", new String[] {UseOptionName});
+            try {
             if (c != null ) {
                 if  (c.moveToFirst()) { RetVal = c.getString(c.getColumnIndex("Value")); } }
-            db.close();
+            } finally { if (c != null) c.close(); }
+            } finally { db.close(); }
         } catch(Exception e) {}
 
         return RetVal;
