@@ -181,6 +181,7 @@ public class ListWorkOrder extends AppCompatActivity {
             // the list stays empty.
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + this.DBPath + this.DBFILE;
             SQLiteDatabase db = this.openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            try {
 
             String strQuery = "";
 
@@ -192,6 +193,7 @@ public class ListWorkOrder extends AppCompatActivity {
             strQuery = strQuery + " AND strProfile LIKE ?";
 
             Cursor c = db.rawQuery( strQuery, new String[]{strOrderDate, strOrderDate, "%" + strCrewSpecificWorkOrder + "%"});
+            try {
 
             if (c != null) {
                 if  (c.moveToFirst()) {
@@ -201,7 +203,12 @@ public class ListWorkOrder extends AppCompatActivity {
                     } while (c.moveToNext());
                 }
             }
-            db.close();
+            } finally {
+                if (c != null) c.close();
+            }
+            } finally {
+                db.close();
+            }
         }
         catch (Exception e) {
         }
@@ -270,15 +277,22 @@ public class ListWorkOrder extends AppCompatActivity {
 
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + this.DBPath + this.DBFILE;
             SQLiteDatabase db = this.openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            try {
 
             Cursor c23 = db.rawQuery("select * from OPTIONS where Entry=?", new String[]{UseOptionName});
+            try {
 
             if (c23 != null) {
                 if  (c23.moveToFirst()) {
                     RetVal      = c23.getString(c23.getColumnIndex("Value"));
                 }
             }
-            db.close();
+            } finally {
+                if (c23 != null) c23.close();
+            }
+            } finally {
+                db.close();
+            }
 
         } catch (Exception e) {
         }
