@@ -33,6 +33,7 @@ public class LookupActiveProfileActivity extends AppCompatActivity {
     Uri MyNotification;
 
     private SimpleCursorAdapter adapter;
+    private SQLiteDatabase listDb;
     private ListView listView;
 
     private String SDCARDLOCATION = "/storage/sdcard1/";
@@ -119,12 +120,24 @@ public class LookupActiveProfileActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adapter != null && adapter.getCursor() != null) {
+            adapter.getCursor().close();
+        }
+        if (listDb != null) {
+            listDb.close();
+        }
+        super.onDestroy();
+    }
+
     private void displayListViewFromCursor(){
         Cursor c = null;
+        SQLiteDatabase db = null;
         try {
 
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + this.DBPath + this.DBFILE;
-            SQLiteDatabase db = this.openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            db = this.openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
             String strQuery = "";
 
@@ -143,9 +156,10 @@ public class LookupActiveProfileActivity extends AppCompatActivity {
             if (c != null) {
                 c.moveToFirst();
             }
-            db.close();
         } catch (Exception e) {
         }
+        // The database stays open while the list's cursor may refill; it is closed in onDestroy.
+        listDb = db;
 
         listView = (ListView) findViewById(R.id.listView1);
         // Shown whenever the adapter has no rows.
@@ -178,12 +192,14 @@ public class LookupActiveProfileActivity extends AppCompatActivity {
     public String GetOption(String UseOptionName)
     {
         String  RetVal      = "";
+        SQLiteDatabase db = null;
+        Cursor c23 = null;
 
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + this.DBPath + this.DBFILE;
-            SQLiteDatabase db = this.openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            db = this.openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
-            Cursor c23 = db.rawQuery("select * from OPTIONS where Entry=?", new String[]{UseOptionName});
+            c23 = db.rawQuery("select * from OPTIONS where Entry=?", new String[]{UseOptionName});
 
             if (c23 != null) {
                 if  (c23.moveToFirst()) {
@@ -191,8 +207,14 @@ public class LookupActiveProfileActivity extends AppCompatActivity {
                 }
             }
 
-            db.close();
         } catch (Exception e) {
+        } finally {
+            if (c23 != null) {
+                c23.close();
+            }
+            if (db != null) {
+                db.close();
+            }
         }
 
         return RetVal;
