@@ -9,12 +9,14 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.util.SparseBooleanArray;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,7 +27,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class LookupEmployeeByProfileActivity extends AppCompatActivity {
 
@@ -40,6 +44,8 @@ public class LookupEmployeeByProfileActivity extends AppCompatActivity {
     EditText inputSearch;
     ArrayAdapter<String> adapter;
     private List<String> listEmployee = new ArrayList<>();
+    // Checked rows are kept by their text, so a search filter does not move them to other rows.
+    private Set<String> checkedEmployees = new HashSet<>();
     final String[] from = new String[] { "_id","BadgeID", "EmployeeName"};
     final int[] to = new int[] { R.id.txtEmployeeID,R.id.txtBadgeID, R.id.txtEmployeeName };
     String strParam;
@@ -80,9 +86,11 @@ public class LookupEmployeeByProfileActivity extends AppCompatActivity {
 
     //region Crew Functions
     private void getListEmployee() {
+        SQLiteDatabase db = null;
+        Cursor c = null;
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            db = openOrCreateDatabase(strNewDBPath, 0, null);
             SimpleDateFormat sdfOrderDate = new SimpleDateFormat("yyyyMMdd");
             String strOrderDate = sdfOrderDate.format(new java.util.Date());
             String strQuery = "";
@@ -130,7 +138,7 @@ public class LookupEmployeeByProfileActivity extends AppCompatActivity {
             }
             // Only the profile ID is bound as a parameter. The dates and times are written into
             // the SQL text.
-            Cursor c = db.rawQuery(strQuery, new String[] { String.valueOf(strProfileID) });
+            c = db.rawQuery(strQuery, new String[] { String.valueOf(strProfileID) });
             // LOOP IT
             if (c != null ) {
                 if  (c.moveToFirst()) {
@@ -141,11 +149,14 @@ public class LookupEmployeeByProfileActivity extends AppCompatActivity {
                     }while (c.moveToNext());
                 }
             }
-            // close db connection
-            db.close();
         }
         catch (Exception ex) {
-
+            Log.e("LookupEmployee", "Employee list load failed", ex);
+        }
+        finally {
+            // close cursor and db connection
+            if (c != null) { c.close(); }
+            if (db != null) { db.close(); }
         }
     }
 
@@ -163,17 +174,22 @@ public class LookupEmployeeByProfileActivity extends AppCompatActivity {
     public String GetOption(String UseOptionName)
     {
         String RetVal = "";
+        SQLiteDatabase db = null;
+        Cursor c = null;
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            db = openOrCreateDatabase(strNewDBPath, 0, null);
             // Entry is bound as a parameter. The first matching row's Value is returned.
-            Cursor c = db.rawQuery("select * from OPTIONS where Entry=?", new String[] { String.valueOf(UseOptionName) });
+            c = db.rawQuery("select * from OPTIONS where Entry=?", new String[] { String.valueOf(UseOptionName) });
             if (c != null && c.moveToFirst()) {
                 RetVal = c.getString(c.getColumnIndex("Value"));
             }
-            db.close();
         }
         catch (Exception e) {
+        }
+        finally {
+            if (c != null) { c.close(); }
+            if (db != null) { db.close(); }
         }
         return RetVal;
     }
@@ -227,7 +243,13 @@ public class LookupEmployeeByProfileActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
                 // When user changed the Text
-                LookupEmployeeByProfileActivity.this.adapter.getFilter().filter(cs);
+                saveCheckedEmployees();
+                LookupEmployeeByProfileActivity.this.adapter.getFilter().filter(cs, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        restoreCheckedEmployees();
+                    }
+                });
             }
 
             @Override
@@ -247,6 +269,19 @@ public class LookupEmployeeByProfileActivity extends AppCompatActivity {
 
 
 
+    private void saveCheckedEmployees() {
+        SparseBooleanArray checked = listViewA.getCheckedItemPositions();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (checked != null && checked.get(i)) checkedEmployees.add(adapter.getItem(i)); else checkedEmployees.remove(adapter.getItem(i));
+        }
+    }
+
+    private void restoreCheckedEmployees() {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            listViewA.setItemChecked(i, checkedEmployees.contains(adapter.getItem(i)));
+        }
+    }
+
     public void onSelectAllCrewClick(View v) {
         // The count comes from the adapter, so while a search filter is active only the visible
         // rows are checked.
@@ -265,15 +300,15 @@ public class LookupEmployeeByProfileActivity extends AppCompatActivity {
 
     public void onDoneCrewClick(View v) {
         String strReturnMessage="";
-        // Positions are those of the current, possibly filtered, rows. The result is the checked
+        // Checked rows hidden by the search filter count too. The result is the checked
         // ButtonIDs joined by ';', for example "12;40", or "" when none are checked.
-        int cntChoice = listViewA.getCount();
-        SparseBooleanArray sparseBooleanArray = listViewA.getCheckedItemPositions();
+        saveCheckedEmployees();
+        int cntChoice = listEmployee.size();
         for(int i = 0; i < cntChoice; i++){
-            if(sparseBooleanArray.get(i)) {
-                // The ButtonID is taken as the text after the first underscore. The query label
+            if(checkedEmployees.contains(listEmployee.get(i))) {
+                // The ButtonID is taken as the text after the last ' _ ' separator. The query label
                 // ends in ' _ ' plus B.ButtonID, so that separator must stay in front of ButtonID.
-                String strBadgeID = listViewA.getItemAtPosition(i).toString().split("_")[1].toString().trim();
+                String strBadgeID = listEmployee.get(i).substring(listEmployee.get(i).lastIndexOf(" _ ") + 3).trim();
                 if (strReturnMessage.equals("")) { strReturnMessage = strBadgeID; }
                 else { strReturnMessage = strReturnMessage + ";" + strBadgeID; }
             }
