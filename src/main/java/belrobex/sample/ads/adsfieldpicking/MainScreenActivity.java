@@ -88,9 +88,9 @@ public class MainScreenActivity extends AppCompatActivity {
         }
         catch (Exception ex)
         {
-            // Pass
+            return false;
         }
-        // This returns true even when opening the database or running the update failed.
+        // This returns false when opening the database or running the update failed.
         return true;
     }
     //endregion
