@@ -138,17 +138,24 @@ public class MatrixScanScanditActivity extends Activity implements OnScanListene
             // initialize
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
-            Cursor c = db.rawQuery("SELECT DISTINCT strBarcode FROM MsScanditScan WHERE strDate='" + strOrderDateTime
-                    + "' ", null);
-            if (c != null) {
-                if (c.moveToFirst()) {
-                    do {
-                        // Each code is prefixed with ';', so codes A and B give ";A;B".
-                        RetVal = RetVal + ";" + c.getString(c.getColumnIndex("strBarcode"));
-                    } while (c.moveToNext());
+            Cursor c = null;
+            try {
+                c = db.rawQuery("SELECT DISTINCT strBarcode FROM MsScanditScan WHERE strDate='" + strOrderDateTime
+                        + "' ", null);
+                if (c != null) {
+                    if (c.moveToFirst()) {
+                        do {
+                            // Each code is prefixed with ';', so codes A and B give ";A;B".
+                            RetVal = RetVal + ";" + c.getString(c.getColumnIndex("strBarcode"));
+                        } while (c.moveToNext());
+                    }
                 }
+            } finally {
+                if (c != null) {
+                    c.close();
+                }
+                db.close();
             }
-            db.close();
 
         } catch (Exception ex) {
             // errors are ignored, an empty history is returned
@@ -348,7 +355,9 @@ public class MatrixScanScanditActivity extends Activity implements OnScanListene
             @Override
             public void onClick(View v) {
                 // The counter shows the cleared size on the next processed frame.
-                mRecognizedBarcodes.clear();
+                synchronized (mRecognizedBarcodes) {
+                    mRecognizedBarcodes.clear();
+                }
                 mBarcodePicker.resumeScanning();
                 resultContainer.setVisibility(View.GONE);
             }
@@ -383,21 +392,23 @@ public class MatrixScanScanditActivity extends Activity implements OnScanListene
 
         // Accept all new recognized codes that aren't duplicates; a code
         // already in today's history ends the scanning.
-        for (Barcode newBarcode : session.getNewlyRecognizedCodes()) {
+        synchronized (mRecognizedBarcodes) {
+            for (Barcode newBarcode : session.getNewlyRecognizedCodes()) {
 
-            // A duplicate needs both the same symbology and the same data, so equal data read
-            // under two symbologies is kept twice.
-            if (!isAlreadyRecognized(newBarcode)) {
-                // The history is one ';'-joined string, so this is a substring test against all of
-                // today's codes.
-                if (strScanditHistory.contains(newBarcode.getData())) {
-                    StopScanning(newBarcode.getData());
+                // A duplicate needs both the same symbology and the same data, so equal data read
+                // under two symbologies is kept twice.
+                if (!isAlreadyRecognized(newBarcode)) {
+                    // The history is one ';'-joined string, so each code is matched whole between
+                    // ';' separators.
+                    if ((strScanditHistory + ";").contains(";" + newBarcode.getData() + ";")) {
+                        StopScanning(newBarcode.getData());
+                    }
+                    mRecognizedBarcodes.add(newBarcode);
                 }
-                mRecognizedBarcodes.add(newBarcode);
             }
+            // Refresh the count even when nothing new is recognized.
+            updateUI();
         }
-        // Refresh the count even when nothing new is recognized.
-        updateUI();
     }
 
     // To set Text on TextView
@@ -421,7 +432,7 @@ public class MatrixScanScanditActivity extends Activity implements OnScanListene
             String strCount = "" + mRecognizedBarcodes.size();
             setText(txtCount, "Scanned : " + strCount);
             // The total is 9 by default and 5 when EXTRA_TYPE is "2LB".
-            if (mRecognizedBarcodes.size() == intTotalCount) {
+            if (mRecognizedBarcodes.size() >= intTotalCount) {
                DoneScanning();
             }
 
