@@ -49,6 +49,7 @@ public class MoveEmployeesActivity extends AppCompatActivity {
      */
     private ListView listView;
     private SimpleCursorAdapter adapter;
+    private SQLiteDatabase listDb;
     // setup array to contain the profile levels
     private List<String> listLevel = new ArrayList<String>();
     // Option Values
@@ -133,17 +134,25 @@ public class MoveEmployeesActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adapter != null) adapter.changeCursor(null);
+        if (listDb != null) listDb.close();
+        super.onDestroy();
+    }
+
     // ///////////////////////////////////////////////////////////////
     // Function : MoveEmployeesActivity - displayListViewFromCursor()
     // Desc : Loads today's open profiles into the list view
     // ///////////////////////////////////////////////////////////////
     private void displayListViewFromCursor() {
         Cursor c = null;
+        SQLiteDatabase db = null;
 
         try {
             /* initiate database */
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
+            db = openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
             SimpleDateFormat sdfOrderDate = new SimpleDateFormat("yyyyMMdd");
             // The day key is yyyyMMdd, the same format as strDate in both tables.
             String strOrderDate = sdfOrderDate.format(new Date());
@@ -166,7 +175,6 @@ public class MoveEmployeesActivity extends AppCompatActivity {
                 // view is shown.
                 c.moveToFirst();
             }
-            db.close();
 
         } catch (Exception ex) {
             // errors are ignored, the list stays empty
@@ -180,6 +188,7 @@ public class MoveEmployeesActivity extends AppCompatActivity {
          * Anonymous subclass of SimpleCursorAdapter that binds the cursor
          * columns to the row views.
          */
+        if (adapter != null) adapter.changeCursor(null);
         adapter = new SimpleCursorAdapter(
                 // Get the context associated with this ListView
                 this,
@@ -200,6 +209,9 @@ public class MoveEmployeesActivity extends AppCompatActivity {
         // assign adapter to the ListView
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
+        // The database stays open while the list's cursor may refill; it is closed on reload and in onDestroy.
+        if (listDb != null) listDb.close();
+        listDb = db;
 
         /*
          * when a list view's item is clicked, the AdapterView.OnItemClickListener
@@ -232,20 +244,25 @@ public class MoveEmployeesActivity extends AppCompatActivity {
 
         // This is "" when the option row is missing or on any error.
         String RetVal = "";
+        SQLiteDatabase db = null;
+        Cursor c = null;
 
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
-            Cursor c = db.rawQuery("select * from OPTIONS where Entry='" + UseOptionName + "'", null);
+            db = openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
+            c = db.rawQuery("select * from OPTIONS where Entry='" + UseOptionName + "'", null);
             if (c != null) {
                 if (c.moveToFirst()) {
                     RetVal = c.getString(c.getColumnIndex("Value"));
                 }
+                c.close();
             }
             db.close();
 
         } catch (Exception ex) {
             // errors are ignored, "" is returned
+            if (c != null) c.close();
+            if (db != null) db.close();
         }
 
         return RetVal;
