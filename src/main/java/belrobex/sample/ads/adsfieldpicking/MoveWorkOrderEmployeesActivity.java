@@ -33,6 +33,7 @@ import java.util.List;
 public class MoveWorkOrderEmployeesActivity extends AppCompatActivity {
     private SimpleCursorAdapter adapter;
     private ListView listView;
+    private SQLiteDatabase listDb;
     private String SDCARDLOCATION = "/storage/sdcard1/";
     private String ONBOARDLOCATION = "/storage/sdcard0/";
     private String DBPath = "ADSBelroBex/";
@@ -67,6 +68,17 @@ public class MoveWorkOrderEmployeesActivity extends AppCompatActivity {
         SetLanguage();
 
         displayListViewFromCursor();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adapter != null && adapter.getCursor() != null) {
+            adapter.getCursor().close();
+        }
+        if (listDb != null) {
+            listDb.close();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -119,11 +131,15 @@ public class MoveWorkOrderEmployeesActivity extends AppCompatActivity {
         // Get today's work orders for the default crew
         String strCrewSpecificWorkOrder = GetOption("DefaultCrewForProfile");
         Cursor myCursor = null;
+        Cursor oldCursor = (adapter != null) ? adapter.getCursor() : null;
+        SQLiteDatabase oldDb = listDb;
+        listDb = null;
 
         try {
             // Every helper rebuilds this same external storage path and opens its own connection.
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
+            listDb = db;
 
             final SimpleDateFormat sdfOrderDate = new SimpleDateFormat("yyyyMMdd");
             // A yyyyMMdd string sorts in date order, so the start and end range check works as
@@ -139,7 +155,7 @@ public class MoveWorkOrderEmployeesActivity extends AppCompatActivity {
             {
                 myCursor.moveToFirst();
             }
-            db.close();
+            // The database stays open while the adapter's cursor may still refill its window.
         }
         catch (Exception e)
         {
@@ -158,6 +174,12 @@ public class MoveWorkOrderEmployeesActivity extends AppCompatActivity {
 
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
+        if (oldCursor != null) {
+            oldCursor.close();
+        }
+        if (oldDb != null) {
+            oldDb.close();
+        }
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
@@ -203,9 +225,10 @@ public class MoveWorkOrderEmployeesActivity extends AppCompatActivity {
      */
     public String GetProfileDescription(String strProfileID) {
         String RetVal = "";
+        SQLiteDatabase db = null;
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
             Cursor myCursor = db.rawQuery("SELECT DISTINCT Description FROM BADGES " +
                     "WHERE Type1='Profile' and Type2='Element' " +
@@ -215,11 +238,17 @@ public class MoveWorkOrderEmployeesActivity extends AppCompatActivity {
                 if (myCursor.moveToFirst()) {
                     RetVal = myCursor.getString(myCursor.getColumnIndex("Description"));
                 }
+                myCursor.close();
             }
-            db.close();
         }
         catch(Exception e)
         {
+        }
+        finally
+        {
+            if (db != null) {
+                db.close();
+            }
         }
         return RetVal;
     }
@@ -230,9 +259,10 @@ public class MoveWorkOrderEmployeesActivity extends AppCompatActivity {
      */
     public String GetProfileIDForWorkOrder(String strWorkOrderID) {
         String RetVal = "";
+        SQLiteDatabase db = null;
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
             Cursor myCursor = db.rawQuery("SELECT DISTINCT strProfile FROM MsWorkOrders " +
                     "WHERE strWorkOrderID = ? ", new String[] { strWorkOrderID });
@@ -241,11 +271,17 @@ public class MoveWorkOrderEmployeesActivity extends AppCompatActivity {
                 if (myCursor.moveToFirst()) {
                     RetVal = myCursor.getString(myCursor.getColumnIndex("strProfile"));
                 }
+                myCursor.close();
             }
-            db.close();
         }
         catch(Exception e)
         {
+        }
+        finally
+        {
+            if (db != null) {
+                db.close();
+            }
         }
         return RetVal;
     }
@@ -256,9 +292,10 @@ public class MoveWorkOrderEmployeesActivity extends AppCompatActivity {
      */
     public String GetOption(String UseOptionName) {
         String RetVal = "";
+        SQLiteDatabase db = null;
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
             Cursor myCursor = db.rawQuery("select * from OPTIONS where Entry=?", new String[] { UseOptionName });
             if(myCursor != null)
@@ -266,12 +303,18 @@ public class MoveWorkOrderEmployeesActivity extends AppCompatActivity {
                 if (myCursor.moveToFirst()) {
                     RetVal = myCursor.getString(myCursor.getColumnIndex("Value"));
                 }
+                myCursor.close();
             }
-            db.close();
 
         }
         catch(Exception e)
         {
+        }
+        finally
+        {
+            if (db != null) {
+                db.close();
+            }
         }
         return RetVal;
     }
