@@ -3,6 +3,7 @@ package belrobex.sample.ads.adsfieldpicking;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
 import android.view.View;
 
 /**
@@ -20,7 +21,8 @@ public class MoveWorkOrderEmployeesDetailActivity extends MoveEmployeesDetailAct
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 89 && resultCode == RESULT_OK) {
-            setNewProfile(GetWorkOrderProfile(data.getStringExtra("result")));
+            String strProfile = GetWorkOrderProfile(data.getStringExtra("result"));
+            if (strProfile != null) setNewProfile(strProfile);
         }
     }
 
@@ -39,6 +41,8 @@ public class MoveWorkOrderEmployeesDetailActivity extends MoveEmployeesDetailAct
             }
             db.close();
         } catch (Exception e) {
+            Log.e("MoveWorkOrderEmployees", "Could not read the work order's profiles", e);
+            return null;
         }
         return strResult;
     }
