@@ -100,7 +100,7 @@ public class NFCSetupActivity extends AppCompatActivity {
             c.close();
             db.close();
         } catch (Exception e) {
-            e.toString();
+            Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
         }
         return RetVal == null ? "" : RetVal;
     }
