@@ -27,14 +27,21 @@ public class Options {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             SQLiteDatabase db = context.openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
 
-            Cursor myCursor = db.rawQuery("select * from OPTIONS where Entry=?", new String[] { UseOptionName });
-            if(myCursor != null)
-            {
-                if (myCursor.moveToFirst()) {
-                    RetVal = myCursor.getString(myCursor.getColumnIndex("Value"));
+            try {
+                Cursor myCursor = db.rawQuery("select * from OPTIONS where Entry=?", new String[] { UseOptionName });
+                if(myCursor != null)
+                {
+                    try {
+                        if (myCursor.moveToFirst()) {
+                            RetVal = myCursor.getString(myCursor.getColumnIndex("Value"));
+                        }
+                    } finally {
+                        myCursor.close();
+                    }
                 }
+            } finally {
+                db.close();
             }
-            db.close();
 
         }
         catch(Exception e)
@@ -52,9 +59,12 @@ public class Options {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             SQLiteDatabase db = context.openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
 
-            String strSql = "Update OPTIONS SET Value=? where Entry=?";
-            db.execSQL(strSql, new Object[] { UseValue, UseOptionName });
-            db.close();
+            try {
+                String strSql = "Update OPTIONS SET Value=? where Entry=?";
+                db.execSQL(strSql, new Object[] { UseValue, UseOptionName });
+            } finally {
+                db.close();
+            }
 
         }
         catch(Exception e)
