@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -27,7 +28,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lets the user pick packs for the level chosen by the ProfilePack option. On Done, today's
@@ -44,6 +47,7 @@ public class PackFilterActivity extends AppCompatActivity {
     private List<String> listResult = new ArrayList<>();
     private List<String> listValue = new ArrayList<>();
     private List<String> listLevel = new ArrayList<>();
+    private Set<String> checkedPacks = new HashSet<>();
     String strParam;
     String strDefaultLanguage = "1";
     ArrayAdapter<String> adapter;
@@ -84,15 +88,21 @@ public class PackFilterActivity extends AppCompatActivity {
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
-
-            Cursor myCursor = db.rawQuery("select * from OPTIONS where Entry=?", new String[] { UseOptionName });
-            if(myCursor != null)
-            {
-                if (myCursor.moveToFirst()) {
-                    RetVal = myCursor.getString(myCursor.getColumnIndex("Value"));
+            try {
+                Cursor myCursor = db.rawQuery("select * from OPTIONS where Entry=?", new String[] { UseOptionName });
+                if(myCursor != null)
+                {
+                    try {
+                        if (myCursor.moveToFirst()) {
+                            RetVal = myCursor.getString(myCursor.getColumnIndex("Value"));
+                        }
+                    } finally {
+                        myCursor.close();
+                    }
                 }
+            } finally {
+                db.close();
             }
-            db.close();
 
         }
         catch(Exception e)
@@ -152,6 +162,7 @@ public class PackFilterActivity extends AppCompatActivity {
         }
         catch (Exception e)
         {
+            Toast.makeText(PackFilterActivity.this, e.toString(), Toast.LENGTH_LONG).show();
         }
 
         if (strProfile != null && strProfile.equals("") == false) {
@@ -170,7 +181,7 @@ public class PackFilterActivity extends AppCompatActivity {
         }
 
         int intIdx = listLevel.size();
-        if (intIdx > 0) {
+        if (intIdx > 0 && intIndexProfileChange > 0) {
             String strParent;
             // Level 1 has no parent, marked "-". For level n, the parent is the profile value of
             // level n-1, at listValue index n-2; level 3 uses listValue.get(1).
@@ -185,6 +196,7 @@ public class PackFilterActivity extends AppCompatActivity {
             try {
                 String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
                 SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+                try {
                 // MultiPackCountTemp is emptied every time the list loads.
                 db.execSQL("DELETE from MultiPackCountTemp");
 
@@ -220,6 +232,9 @@ public class PackFilterActivity extends AppCompatActivity {
                         {
                             bFond = true;
                         }
+                        if (myCursorTemp != null) {
+                            myCursorTemp.close();
+                        }
                         if (bFond == true) {
                             strQuery = "SELECT DISTINCT ButtonID, Description FROM BADGES " +
                                     "WHERE Type1='Profile' and Type2='Element' " +
@@ -250,8 +265,11 @@ public class PackFilterActivity extends AppCompatActivity {
                             listData.add(myCursor.getString(myCursor.getColumnIndex("Description")).toString());
                         } while (myCursor.moveToNext());
                     }
+                    myCursor.close();
                 }
-                db.close();
+                } finally {
+                    db.close();
+                }
             }
             catch (Exception e)
             {
@@ -274,6 +292,10 @@ public class PackFilterActivity extends AppCompatActivity {
             myCursor.moveToFirst();
             strUseKeyList = myCursor.getString(myCursor.getColumnIndex("strUseKeyList")).toString();
         }
+        if (myCursor != null) {
+            myCursor.close();
+        }
+        db.close();
     }
 
     private void fillListView() {
@@ -312,7 +334,13 @@ public class PackFilterActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
                 // When user changed the Text
-                PackFilterActivity.this.adapter.getFilter().filter(cs);
+                saveCheckedPacks();
+                PackFilterActivity.this.adapter.getFilter().filter(cs, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        restoreCheckedPacks();
+                    }
+                });
             }
             @Override
             public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) { }
@@ -341,6 +369,20 @@ public class PackFilterActivity extends AppCompatActivity {
         }
     }
 
+    private void saveCheckedPacks() {
+        SparseBooleanArray checked = listViewA.getCheckedItemPositions();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            String label = adapter.getItem(i);
+            if (checked != null && checked.get(i)) checkedPacks.add(label); else checkedPacks.remove(label);
+        }
+    }
+
+    private void restoreCheckedPacks() {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            listViewA.setItemChecked(i, checkedPacks.contains(adapter.getItem(i)));
+        }
+    }
+
     public void onDeSelectAllCrewClick(View v) {
         for (int i = 0; i < listViewA.getAdapter().getCount(); i++) {
             listViewA.setItemChecked(i,false);
@@ -350,16 +392,16 @@ public class PackFilterActivity extends AppCompatActivity {
     public void onDoneCrewClick(View v) {
         // Save Record
         int intChecked = 0;
-        int cntChoice = listViewA.getCount();
-        SparseBooleanArray sparseBooleanArray = listViewA.getCheckedItemPositions();
+        saveCheckedPacks();
+        int cntChoice = listData.size();
 
         // Replace today's pack filter with the checked packs
         deleteFromPackFilter();
         for (int i=0; i<cntChoice; i++)
         {
-            // Positions never touched read as false.
-            if(sparseBooleanArray.get(i)) {
-                final String selected = listViewA.getItemAtPosition(i).toString();
+            // Checked packs are kept by name, so rows hidden by the search filter still count.
+            if(checkedPacks.contains(listData.get(i))) {
+                final String selected = listData.get(i);
                 String strData = selected;
                 InsertToPackFilter(strData);
                 intChecked++;
@@ -392,10 +434,10 @@ public class PackFilterActivity extends AppCompatActivity {
 
             // Record the pack's button ID followed by the move marker in RAWDATA
             intOffSet = intOffSet + 1;
-            // The ButtonID is "" when the pack isn't found for strMisc, and the row is still
+            // The ButtonID is "" when the pack isn't found for strMisc, and then its row is not
             // written.
             String strProfileID = getProfileIDPack(prmData);
-            SaveData(strProfileID, intOffSet);
+            if (!strProfileID.equals("")) SaveData(strProfileID, intOffSet);
 
             intOffSet = intOffSet + 1;
             SaveData("0TMOVE", intOffSet);
