@@ -100,13 +100,20 @@ public class PrinterActivity extends AppCompatActivity {
 
             // Only the first matching row's Value is used. A missing option, a missing table or
             // any error leaves the result as "".
-            Cursor c = db.rawQuery("select * from OPTIONS where Entry=?", new String[] { String.valueOf(UseOptionName) });
-            if (c != null) {
-                if (c.moveToFirst()) {
-                    RetVal = c.getString(c.getColumnIndex("Value"));
+            Cursor c = null;
+            try {
+                c = db.rawQuery("select * from OPTIONS where Entry=?", new String[] { String.valueOf(UseOptionName) });
+                if (c != null) {
+                    if (c.moveToFirst()) {
+                        RetVal = c.getString(c.getColumnIndex("Value"));
+                    }
                 }
             }
-            db.close();
+            finally {
+                if (c != null)
+                    c.close();
+                db.close();
+            }
         }
         catch(Exception e) {
         }
@@ -178,7 +185,7 @@ public class PrinterActivity extends AppCompatActivity {
                             // The match is a substring test on each paired device's name, so the
                             // first bonded device whose name contains the text in the serial field
                             // is the one used, even if others also contain it.
-                            if (dName.contains(SearchSerial)) {
+                            if (dName != null && dName.contains(SearchSerial)) {
                                 bPrinterFound = true;
                                 Button cmdPrint = findViewById(R.id.cmdPrint);
                                 cmdPrint.setEnabled(true);
@@ -195,9 +202,27 @@ public class PrinterActivity extends AppCompatActivity {
                             // Only the first service UUID the device reports is used for the
                             // RFCOMM socket. connect() blocks until the link is made or fails, and
                             // any failure lands in the catch below as a toast.
+                            if (outputStream != null) {
+                                try {
+                                    outputStream.close();
+                                }
+                                catch (IOException ce) {
+                                }
+                                outputStream = null;
+                            }
                             BluetoothSocket socket = device.createRfcommSocketToServiceRecord(uuids[0].getUuid());
-                            socket.connect();
-                            outputStream = socket.getOutputStream();
+                            try {
+                                socket.connect();
+                                outputStream = socket.getOutputStream();
+                            }
+                            catch (IOException ce) {
+                                try {
+                                    socket.close();
+                                }
+                                catch (IOException se) {
+                                }
+                                throw ce;
+                            }
                         }
                         else {
                             bPrinterFound = false;
