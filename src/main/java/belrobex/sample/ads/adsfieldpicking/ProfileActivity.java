@@ -165,14 +165,14 @@ public class ProfileActivity extends AppCompatActivity {
                     do {
                         // Level names containing "(" are never offered as a step.
                         if (c.getString(c.getColumnIndex("lvlName")).toString().contains("(") == false) {
-                            // These are substring tests on option text, so a level is skipped when
-                            // its name appears anywhere inside one of these options, not only as a
-                            // whole entry.
+                            // The skip, team, product and bin tests are substring tests on option
+                            // text, so a level is skipped when its name appears anywhere inside one
+                            // of these options. The active and row tests match whole names.
                             if (!strSkipLevel.contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) //skip option
-                                && strActiveLevel.contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) //active setting
+                                && (", " + strActiveLevel).contains(", " + c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase() + ", ") //active setting
                                 && !strProfileTeam.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase())// team
                                 && !strProfileProduct.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase())// product
-                                && !strProfileRows.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase())//row
+                                && !ProfileRowsActivity.isProfileRow(strProfileRows, c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase())//row
                                 && !strProfileBin.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()))//bin
                             {
                                 listLevel.add(c.getString(c.getColumnIndex("lvlName")).toString());
@@ -183,6 +183,7 @@ public class ProfileActivity extends AppCompatActivity {
             }
             db.close();
         } catch (Exception ex) {
+            Toast.makeText(ProfileActivity.this, ex.toString(), Toast.LENGTH_LONG).show();
         }
         //split default selection profile
         Bundle extras = getIntent().getExtras();
@@ -261,7 +262,7 @@ public class ProfileActivity extends AppCompatActivity {
             // "Apples,", leaving "North,".
             strLastParent = partsProfile[intLastIndex - 2];
             strLastProfile = partsProfile[intLastIndex - 1] + ",";
-            strResult = strResult.replace(strLastProfile, "");
+            strResult = strResult.substring(0, strResult.lastIndexOf(strLastProfile));
             displayListViewFromCursor(intLastIndex - 1, strLastParent, "Back");
         }
     }
@@ -279,12 +280,16 @@ public class ProfileActivity extends AppCompatActivity {
             c.moveToFirst();
             strUseKeyList = c.getString(c.getColumnIndex("strUseKeyList")).toString();
         }
+        if (c != null) c.close();
         c = db.rawQuery("SELECT * FROM MAPPINGPROFILE", null);
         if (c != null && c.getCount() > 0) {
             c.moveToFirst();
             strMappingCount = "1";
         }
+        if (c != null) c.close();
+        db.close();
     }
+
 
     /**
      * E.g. elements with Misc "Crop" and "Field" give "CROP, FIELD, ". Returns "" on an empty
@@ -301,7 +306,7 @@ public class ProfileActivity extends AppCompatActivity {
             if (c != null) {
                 if (c.moveToFirst()) {
                     do {
-                        strReturnResult = strReturnResult + c.getString(c.getColumnIndex("Misc")).toString().toUpperCase() + ", ";
+                        strReturnResult = strReturnResult + c.getString(c.getColumnIndex("Misc")).toString().trim().toUpperCase() + ", ";
                     } while (c.moveToNext());
                 }
             }
@@ -375,9 +380,10 @@ public class ProfileActivity extends AppCompatActivity {
         ListView listView1 = (ListView) findViewById(R.id.listView1);
         List<String> items = new ArrayList();
 
+        SQLiteDatabase db = null;
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            db = openOrCreateDatabase(strNewDBPath, 0, null);
 
             // quotes doubled so values can be placed inside SQL string literals
             String strMiscSql = strMisc.replace("'", "''");
@@ -409,6 +415,7 @@ public class ProfileActivity extends AppCompatActivity {
                     if (c != null && c.getCount() > 0) {
                         bolMappingFound = true;
                     }
+                    if (c != null) c.close();
 
                     // When no child is mapped under this parent, all elements of the level are
                     // listed instead of none.
@@ -466,9 +473,11 @@ public class ProfileActivity extends AppCompatActivity {
                         items.add(strDescription);
                     } while (c.moveToNext());
                 }
+                c.close();
             }
             db.close();
         } catch (Exception ex) {
+            if (db != null) db.close();
         }
 
         // Single-choice rows with a selector background. Each call replaces the adapter the search
@@ -600,6 +609,7 @@ public class ProfileActivity extends AppCompatActivity {
         alertDialogBuilder.setView(view);
 
         final AlertDialog dialog = alertDialogBuilder.create();
+        dialog.setCancelable(false);
         dialog.show();
 
         Button btnSPCancel = (Button) dialog.findViewById(R.id.btnSPCancel);
@@ -734,6 +744,7 @@ public class ProfileActivity extends AppCompatActivity {
                 }
             }
 
+            if (c != null) c.close();
             db.close();
         } catch (Exception ex) {
         }
