@@ -54,6 +54,7 @@ public class ProfileCreditActivity extends AppCompatActivity
 	private String DBFILE = "ADSBelroBexDB";
 	private ListView listView;
 	private SimpleCursorAdapter adapter;
+	private SQLiteDatabase db;
 	private List<String> listLevel = new ArrayList<String>();
 	final String[] from = new String[] {"_id", "strProfileID"};
 	final int[] to = new int[] {R.id.txtID, R.id.txtProfileID};
@@ -77,6 +78,16 @@ public class ProfileCreditActivity extends AppCompatActivity
 		// The list is queried once, on creation. Coming back from the count screen does not query
 		// it again.
 		displayListViewFromCursor();
+	}
+	
+	@Override
+	protected void onDestroy() 
+	{
+		if (adapter != null && adapter.getCursor() != null)
+			adapter.getCursor().close();
+		if (db != null)
+			db.close();
+		super.onDestroy();
 	}
 	
 	public void SetLanguage()
@@ -131,7 +142,6 @@ public class ProfileCreditActivity extends AppCompatActivity
 	
 	private void displayListViewFromCursor()
 	{
-		SQLiteDatabase db;
 		Cursor c = null;
 		try
 		{
@@ -154,8 +164,6 @@ public class ProfileCreditActivity extends AppCompatActivity
 			c = db.rawQuery(strQuery, null);
 			if (c != null)
 			   c.moveToFirst();
-			
-			db.close();
 		} 
 		catch (Exception e) 
 		{
@@ -219,6 +227,7 @@ public class ProfileCreditActivity extends AppCompatActivity
 				{
 					RetVal =  c.getString(c.getColumnIndex("Value"));
 				}
+				c.close();
 			}
 			db.close();
 		}
