@@ -58,6 +58,7 @@ public class ProfileCreditCorrectionActivity extends AppCompatActivity
 	private String DBFILE = "ADSBelroBexDB";
 	private ListView listView;
 	private SimpleCursorAdapter adapter;
+	private SQLiteDatabase db;
 	private List<String> listLevel = new ArrayList<String>();
 	final String[] from = new String[] {"_id", "strProfileID"};
 	final int[] to = new int[] {R.id.txtID, R.id.txtProfileID};
@@ -80,6 +81,16 @@ public class ProfileCreditCorrectionActivity extends AppCompatActivity
 		// it creates.
 		initScreen();
 		SetLanguage();
+	}
+	
+	@Override
+	protected void onDestroy()
+	{
+		if (adapter != null && adapter.getCursor() != null)
+			adapter.getCursor().close();
+		if (db != null)
+			db.close();
+		super.onDestroy();
 	}
 	
 	private void initScreen()
@@ -174,12 +185,12 @@ public class ProfileCreditCorrectionActivity extends AppCompatActivity
 	
 	private void displayListViewFromCursor()
 	{
-		SQLiteDatabase db;
 		Cursor c = null;
 		try
 		{
 			String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE; 
-			db = openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
+			if (db == null)
+				db = openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
 			
 			SimpleDateFormat sdfOrderDate = new SimpleDateFormat("yyyyMMdd");
 			
@@ -194,8 +205,6 @@ public class ProfileCreditCorrectionActivity extends AppCompatActivity
 			c = db.rawQuery(strQuery, null);
 			if (c != null)
 			   c.moveToFirst();
-			
-			db.close();
 		} 
 		catch (Exception e) 
 		{
@@ -205,6 +214,8 @@ public class ProfileCreditCorrectionActivity extends AppCompatActivity
 		listView = (ListView) findViewById( R.id.listView1 );
 		listView.setEmptyView(findViewById(R.id.empty));
 		
+		if (adapter != null)
+			adapter.changeCursor(null);
 		adapter = new SimpleCursorAdapter(
 							this,
 							R.layout.profile_credit,
@@ -261,6 +272,7 @@ public class ProfileCreditCorrectionActivity extends AppCompatActivity
 				{
 					RetVal =  c.getString(c.getColumnIndex("Value"));
 				}
+				c.close();
 			}
 			db.close();
 		}
