@@ -87,28 +87,34 @@ public class ProfileCreditCountActivity extends AppCompatActivity {
 
     public String getActiveProfileLevel() {
         String strReturnResult = "";
+        SQLiteDatabase db = null;
+        Cursor c = null;
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
+            db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
 
-            Cursor c = db.rawQuery("SELECT DISTINCT Misc FROM BADGES WHERE Type1 = 'Profile' AND Type2 = 'Element'", null);
+            c = db.rawQuery("SELECT DISTINCT Misc FROM BADGES WHERE Type1 = 'Profile' AND Type2 = 'Element'", null);
             if (c != null && c.moveToFirst()) {
                 do {
-                    strReturnResult = strReturnResult + c.getString(c.getColumnIndex("Misc")).toUpperCase() + ", ";
+                    strReturnResult = strReturnResult + c.getString(c.getColumnIndex("Misc")).trim().toUpperCase() + ", ";
                 } while (c.moveToNext());
             }
-            db.close();
         } catch (Exception e) {
+        } finally {
+            if (c != null) c.close();
+            if (db != null) db.close();
         }
         return strReturnResult;
     }
 
     private void getLevelProfile() {
+        SQLiteDatabase db = null;
+        Cursor c = null;
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
+            db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
 
-            Cursor c = db.rawQuery("SELECT DISTINCT * FROM LEVELS ORDER BY lvlOrder", null);
+            c = db.rawQuery("SELECT DISTINCT * FROM LEVELS ORDER BY lvlOrder", null);
             String strSkipLevel = GetOption("ListSkipProfile").toUpperCase();
 
             if (c != null && c.moveToFirst()) {
@@ -116,30 +122,36 @@ public class ProfileCreditCountActivity extends AppCompatActivity {
                     String strLevel = c.getString(c.getColumnIndex("lvlName"));
                     if (!strLevel.contains("(")
                             && !strSkipLevel.contains(strLevel.trim().toUpperCase())
-                            && strActiveLevel.contains(strLevel.trim().toUpperCase())) {
+                            && (", " + strActiveLevel).contains(", " + strLevel.trim().toUpperCase() + ", ")) {
                         listLevelProfile.add(strLevel);
                     }
                 } while (c.moveToNext());
             }
-            db.close();
         } catch (Exception e) {
+        } finally {
+            if (c != null) c.close();
+            if (db != null) db.close();
         }
     }
 
     public String GetProfileID(String strProfileDesc, int intLevelOrder) {
         String RetVal = "";
+        SQLiteDatabase db = null;
+        Cursor c = null;
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
+            db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
 
             String strMisc = listLevelProfile.get(intLevelOrder - 1).toString();
 
-            Cursor c = db.rawQuery("SELECT DISTINCT ButtonID FROM BADGES WHERE Type1='Profile' and Type2='Element' AND Description = ? AND Misc = ?", new String[]{strProfileDesc, strMisc});
+            c = db.rawQuery("SELECT DISTINCT ButtonID FROM BADGES WHERE Type1='Profile' and Type2='Element' AND Description = ? AND Misc = ?", new String[]{strProfileDesc, strMisc});
             if (c != null && c.moveToFirst()) {
                 RetVal = c.getString(c.getColumnIndex("ButtonID"));
             }
-            db.close();
         } catch (Exception e) {
+        } finally {
+            if (c != null) c.close();
+            if (db != null) db.close();
         }
         return RetVal;
     }
@@ -165,9 +177,11 @@ public class ProfileCreditCountActivity extends AppCompatActivity {
      */
     private void displayListViewFromCursor() {
         ProfileCredit = new ArrayList<ProfileCredit>();
+        SQLiteDatabase db = null;
+        Cursor c = null;
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
+            db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
 
             String strQuery = " SELECT DISTINCT 0 as _id, DD.strBadgeID, B.Description as strJustEmployeeName, COALESCE(B.Misc,'temp') as Misc, B.Description || ' (' ||  B.BadgeID ||  ')' as strEmployeeName, " +
                     " COALESCE((SELECT SUM(intCount) FROM DATACOUNTS WHERE strBadgeID = DD.strBadgeID AND strProfileID = DD.strProfileID AND dtmDate = DD.dtmDate),0) as intOldCount " +
@@ -176,7 +190,7 @@ public class ProfileCreditCountActivity extends AppCompatActivity {
                     " INNER JOIN BADGES B ON DD.strBadgeID = B.ButtonID AND B.Type1 = 'Employee' " +
                     " ORDER BY B.Description";
 
-            Cursor c = db.rawQuery(strQuery, new String[]{strOrderDate, strProfileID, strOrderDate, strProfileID});
+            c = db.rawQuery(strQuery, new String[]{strOrderDate, strProfileID, strOrderDate, strProfileID});
             int ID = 0;
             if (c != null && c.moveToFirst()) {
                 do {
@@ -190,9 +204,11 @@ public class ProfileCreditCountActivity extends AppCompatActivity {
                             ""));
                 } while (c.moveToNext());
             }
-            db.close();
         } catch (Exception e) {
             Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
+        } finally {
+            if (c != null) c.close();
+            if (db != null) db.close();
         }
 
         listAdapter = new ListAdapterProfileCredit(this, ProfileCredit);
@@ -204,15 +220,19 @@ public class ProfileCreditCountActivity extends AppCompatActivity {
 
     public String GetOption(String UseOptionName) {
         String RetVal = "";
+        SQLiteDatabase db = null;
+        Cursor c = null;
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
-            Cursor c = db.rawQuery("select * from OPTIONS where Entry=?", new String[]{UseOptionName});
+            db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
+            c = db.rawQuery("select * from OPTIONS where Entry=?", new String[]{UseOptionName});
             if (c != null && c.moveToFirst()) {
                 RetVal = c.getString(c.getColumnIndex("Value"));
             }
-            db.close();
         } catch (Exception e) {
+        } finally {
+            if (c != null) c.close();
+            if (db != null) db.close();
         }
         return RetVal;
     }
@@ -269,7 +289,9 @@ public class ProfileCreditCountActivity extends AppCompatActivity {
             }
             String[] partsProfile = strProfileID.split(",");
             for (int i = 0; i < partsProfile.length; i++) {
-                SaveData(GetProfileID(partsProfile[i], i + 1), ++intOffSet);
+                String strPartID = GetProfileID(partsProfile[i], i + 1);
+                ++intOffSet;
+                if (!strPartID.equals("")) SaveData(strPartID, intOffSet);
             }
 
             for (ProfileCredit data : credits) {
@@ -300,7 +322,7 @@ public class ProfileCreditCountActivity extends AppCompatActivity {
             Date now = new Date();
             String myClockTime = new SimpleDateFormat("HH:mm:ss").format(now);
             String myClockTime1 = new SimpleDateFormat("HH:mm").format(now);
-            String myDateTime = strOrderDate + new SimpleDateFormat("kkmmss").format(now);
+            String myDateTime = strOrderDate + new SimpleDateFormat("HHmmss").format(now);
 
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
