@@ -53,6 +53,7 @@ public class ProfileInfoSkuActivity extends AppCompatActivity
 	private String DBFILE = "ADSBelroBexDB";
 	private ListView listView;
 	private SimpleCursorAdapter adapter;
+	private SQLiteDatabase db;
 	private List<String> listLevel = new ArrayList<String>();
 	final String[] from = new String[] {"_id", "strProfileID"};
 	final int[] to = new int[] {R.id.txtID, R.id.txtProfileID};
@@ -66,6 +67,16 @@ public class ProfileInfoSkuActivity extends AppCompatActivity
 		SetLanguage();
 		
 		displayListViewFromCursor();
+	}
+	
+	@Override
+	protected void onDestroy()
+	{
+		if (adapter != null && adapter.getCursor() != null)
+			adapter.getCursor().close();
+		if (db != null)
+			db.close();
+		super.onDestroy();
 	}
 	
 	public void SetLanguage()
@@ -96,7 +107,6 @@ public class ProfileInfoSkuActivity extends AppCompatActivity
 	
 	private void displayListViewFromCursor()
 	{
-		SQLiteDatabase db;
 		Cursor c = null;
 		try
 		{
@@ -118,8 +128,6 @@ public class ProfileInfoSkuActivity extends AppCompatActivity
 			c = db.rawQuery(strQuery, null);
 			if (c != null)
 			   c.moveToFirst();
-			
-			db.close();
 		} 
 		catch (Exception e) 
 		{
@@ -184,6 +192,7 @@ public class ProfileInfoSkuActivity extends AppCompatActivity
 				{
 					RetVal =  c.getString(c.getColumnIndex("Value"));
 				}
+				c.close();
 			}
 			db.close();
 		}
