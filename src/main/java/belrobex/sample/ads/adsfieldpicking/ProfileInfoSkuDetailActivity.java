@@ -64,6 +64,7 @@ public class ProfileInfoSkuDetailActivity extends AppCompatActivity {
     String strActiveLevel = "";
     ArrayList listLevelProfile = new ArrayList();
     int intOffSet = 0;
+    boolean bSaveFailed = false;
 
     GPSService mGPSService;
     Uri MyNotification;
@@ -125,9 +126,10 @@ public class ProfileInfoSkuDetailActivity extends AppCompatActivity {
                     // This builds an upper-cased list with a trailing separator, such as "A, B, ".
                     // It is empty when no profile elements exist, and then getLevelProfile keeps
                     // no levels.
-                    strReturnResult = strReturnResult + c.getString(c.getColumnIndex("Misc")).toString().toUpperCase() + ", " ;
+                    strReturnResult = strReturnResult + c.getString(c.getColumnIndex("Misc")).toString().trim().toUpperCase() + ", " ;
                 } while (c.moveToNext());
             }
+            if (c != null) c.close();
             db.close();
         } catch (Exception e) {
             //
@@ -150,7 +152,7 @@ public class ProfileInfoSkuDetailActivity extends AppCompatActivity {
                 do {
                     if (!c.getString(c.getColumnIndex("lvlName")).toString().contains("(")) {
                         if (!strSkipLevel.contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase())) {
-                            if (strActiveLevel.contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase())) {
+                            if ((", " + strActiveLevel).contains(", " + c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase() + ", ")) {
                                 String strProfile = c.getString(c.getColumnIndex("lvlName")).toString();
                                 listLevelProfile.add(strProfile);
                             }
@@ -158,6 +160,7 @@ public class ProfileInfoSkuDetailActivity extends AppCompatActivity {
                     }
                 } while (c.moveToNext());
             }
+            if (c != null) c.close();
             db.close();
         } catch (Exception e) {
             //
@@ -169,14 +172,15 @@ public class ProfileInfoSkuDetailActivity extends AppCompatActivity {
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
 
-            SQLiteDatabase db = this.openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
             // intLevelOrder is 1-based. If there are more parts than kept levels, get throws, the
-            // catch swallows it and "" is returned and saved.
+            // catch swallows it and "" is returned.
             String strMisc = listLevelProfile.get(intLevelOrder-1).toString();
+            SQLiteDatabase db = this.openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
             Cursor c = db.rawQuery("SELECT DISTINCT ButtonID FROM BADGES WHERE Type1='Profile' and Type2='Element' AND Description = ? AND Misc = ?", new String[] { strProfileDesc, strMisc });
             if (c != null && c.moveToFirst()) {
                 RetVal = c.getString(c.getColumnIndex("ButtonID"));
             }
+            if (c != null) c.close();
             db.close();
         }
         catch(Exception e) {
@@ -268,6 +272,7 @@ public class ProfileInfoSkuDetailActivity extends AppCompatActivity {
 
                 } while (c.moveToNext());
             }
+            if (c != null) c.close();
             db.close();
         }
         catch(Exception e) {
@@ -299,6 +304,7 @@ public class ProfileInfoSkuDetailActivity extends AppCompatActivity {
                 RetVal = c.getString(c.getColumnIndex("Value"));
 
             }
+            if (c != null) c.close();
             db.close();
         }
         catch(Exception e) {
@@ -368,6 +374,7 @@ public class ProfileInfoSkuDetailActivity extends AppCompatActivity {
         String[] partsProfile = strProfileID.split(",");
         String strProfile = "";
         intOffSet = 0;
+        bSaveFailed = false;
 
         // default crew
         String strDefaultCrew = GetOption("DefaultCrew").trim();
@@ -384,7 +391,7 @@ public class ProfileInfoSkuDetailActivity extends AppCompatActivity {
             // This local shadows the field of the same name. insertToTableSKU and deleteOldSKU
             // still use the field, which holds the full comma-separated profile text.
             String strProfileID = GetProfileID(strProfile,i+1);
-            SaveData(strProfileID,intOffSet);
+            if (!strProfileID.equals("")) SaveData(strProfileID,intOffSet);
         }
 
         ArrayList<ProfileSKU> datas = listAdapter.getProfileSKU();
@@ -396,7 +403,11 @@ public class ProfileInfoSkuDetailActivity extends AppCompatActivity {
             }
 
         }
-        Toast.makeText(ProfileInfoSkuDetailActivity.this, "Data has been updated successfully!", Toast.LENGTH_LONG).show();
+        if (bSaveFailed) {
+            Toast.makeText(ProfileInfoSkuDetailActivity.this, "Some data could not be saved!", Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(ProfileInfoSkuDetailActivity.this, "Data has been updated successfully!", Toast.LENGTH_LONG).show();
+        }
         displayListViewFromCursor();
 
     }
@@ -507,6 +518,7 @@ public class ProfileInfoSkuDetailActivity extends AppCompatActivity {
             if (c != null && c.moveToFirst()) {
                 RetVal = c.getString(c.getColumnIndex("BadgeID"));
             }
+            if (c != null) c.close();
             db.close();
         }
         catch(Exception e) {
@@ -545,6 +557,9 @@ public class ProfileInfoSkuDetailActivity extends AppCompatActivity {
         }
         catch(Exception e) {
             //
+        }
+        if (ret == -1) {
+            bSaveFailed = true;
         }
         return ret;
     }
