@@ -11,6 +11,7 @@ import android.nfc.NfcAdapter;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -21,6 +22,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cursoradapter.widget.SimpleCursorAdapter;
@@ -146,15 +148,15 @@ public class ProfileMultiplePartActivity extends AppCompatActivity {
                 if (c.moveToFirst()) {
                     do {
                         // A level is kept only if its name has no "(", is not in ListSkipProfile,
-                        // and appears among the active profile levels. All matches are trimmed,
-                        // uppercase substring tests, so a name contained in a longer listed name
-                        // also matches.
-                        if ((!c.getString(c.getColumnIndex("lvlName")).toString().contains("(") && !strSkipLevel.contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase())) && strActiveLevel.contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase())) {
+                        // and appears among the active profile levels. All matches are trimmed and
+                        // uppercase. The skip test is a substring test, so a name contained in a
+                        // longer listed name also matches; the active test matches whole names.
+                        if ((!c.getString(c.getColumnIndex("lvlName")).toString().contains("(") && !strSkipLevel.contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase())) && (", " + strActiveLevel).contains(", " + c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase() + ", ")) {
                             // Levels named in the ProfileTeam, ProfilePack, ProfileRows or
                             // ProfileBin options are left out of the walk.
                             if (!strProfileTeam.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) &&
                                     !strProfileProduct.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) &&
-                                    !strProfileRows.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) &&
+                                    !ProfileRowsActivity.isProfileRow(strProfileRows, c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) &&
                                     !strProfileBin.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase())) {
                                 // The untrimmed name is stored. Its position in listLevel is what
                                 // the numbers in EXTRA_PROFILE refer to.
@@ -166,9 +168,10 @@ public class ProfileMultiplePartActivity extends AppCompatActivity {
                 }
             }
 
+            c.close();
             db.close();
         } catch (Exception ex) {
-
+            Toast.makeText(ProfileMultiplePartActivity.this, ex.toString(), Toast.LENGTH_LONG).show();
         }
 
         Bundle extras = getIntent().getExtras();
@@ -252,6 +255,7 @@ public class ProfileMultiplePartActivity extends AppCompatActivity {
             }
 
         //Check if there is mapping
+        c.close();
         c = db.rawQuery("SELECT * FROM MAPPINGPROFILE", null);
         if (c != null)
             if (c.getCount() > 0) {
@@ -260,7 +264,10 @@ public class ProfileMultiplePartActivity extends AppCompatActivity {
                 // otherwise.
                 strMappingCount = "1";
             }
+        c.close();
+        db.close();
     }
+
 
     public String getActiveProfileLevel() {
         String strReturnResult = "";
@@ -279,11 +286,12 @@ public class ProfileMultiplePartActivity extends AppCompatActivity {
                     do {
                         // The result is uppercased with each name followed by ", ", for example
                         // "TEAM, ROW, ". It returns "" when nothing matches or on error.
-                        strReturnResult += c.getString(c.getColumnIndex("Misc")).toString().toUpperCase() + ", ";
+                        strReturnResult += c.getString(c.getColumnIndex("Misc")).toString().trim().toUpperCase() + ", ";
                     }
                     while (c.moveToNext());
                 }
 
+            c.close();
             db.close();
         } catch (Exception ex) {
 
@@ -313,6 +321,7 @@ public class ProfileMultiplePartActivity extends AppCompatActivity {
                     RetVal = c.getString(c.getColumnIndex("ButtonID"));
                 }
 
+            c.close();
             db.close();
 
         } catch (Exception ex) {
@@ -342,26 +351,25 @@ public class ProfileMultiplePartActivity extends AppCompatActivity {
                 return true;
             } else {
                 String[] partsProfile = strResult.split(",");
-                String strParent;
+                int intBackLevel = Integer.parseInt(listLevelChange.get(intLevelProfileNow - 1));
+                String strParent = (intBackLevel == 1 ? "-" : partsProfile[intBackLevel - 2]);
                 if (intLevelProfileNow == 1) {
-                    strParent = "-";
                     // Going back to the first step leaves no chosen IDs, so the string is reset
                     // instead of trimmed.
                     newProfile = "";
-                } else {
-                    strParent = partsProfile[intLevelProfileNow - 2];
                 }
                 String strChild = partsProfile[intLevelProfileNow - 1];
                 String[] partsButtonID = newProfile.split(",");
                 // This removes the ID added by the step being left. For example, "12,15," at step
-                // 2 loses "15," and becomes "12,". String.replace removes every occurrence, so an
-                // ID chosen at two steps is removed from both.
+                // 2 loses "15," and becomes "12,". String.replace matches whole entries only, and an
+                // ID chosen at two steps may be removed from both.
                 String strLastButtonID = partsButtonID[intLevelProfileNow - 1] + ",";
                 String strValue = listValue.get(intLevelProfileNow - 1);
                 // This restores the value originally passed in for this position, so the returned
                 // result shows no change there.
-                listResult.set(intLevelProfileNow - 1, listValue.get(intLevelProfileNow - 1));
-                newProfile = newProfile.replace(strLastButtonID, "");
+                listResult.set(intBackLevel - 1, listValue.get(intBackLevel - 1));
+                strResult = TextUtils.join(",", listResult);
+                newProfile = ("," + newProfile).replace("," + strLastButtonID, ",").substring(1);
                 intLevelProfileNow--;
                 displayListViewFromCursor(intLevelProfileNow, strParent);
             }
@@ -384,8 +392,8 @@ public class ProfileMultiplePartActivity extends AppCompatActivity {
         }
 
         String strMisc = listLevel.get(Integer.parseInt(listLevelChange.get(intLevelProfileNow)) - 1);
-        String strInfoProfile = "SELECT " + strMisc.toUpperCase();
-        String strStep = "Step " + (intLevelProfileNow + 1) + " of " + listLevelChange.size() + " - " + strInfoProfile;
+        String strInfoProfile = strStep3 + strMisc.toUpperCase();
+        String strStep = strStep1 + (intLevelProfileNow + 1) + strStep2 + listLevelChange.size() + " - " + strInfoProfile;
         txtInfoStep.setText(strStep);
         txtInfoProfile.setText(strProfileBefore);
 
@@ -439,6 +447,7 @@ public class ProfileMultiplePartActivity extends AppCompatActivity {
                         if (c.getCount() > 0) {
                             bFond = 1;
                         }
+                    c.close();
 
                     if (bFond == 1) {
                         strQuery = strQueryTemp;
@@ -492,6 +501,7 @@ public class ProfileMultiplePartActivity extends AppCompatActivity {
                 }
             }
 
+            c.close();
             db.close();
         } catch (Exception ex) {
 
@@ -624,6 +634,7 @@ public class ProfileMultiplePartActivity extends AppCompatActivity {
                 }
 
             }
+            c.close();
             db.close();
 
         } catch (Exception er) {
@@ -651,6 +662,7 @@ public class ProfileMultiplePartActivity extends AppCompatActivity {
                     strReturnResult = c.getString(c.getColumnIndex("strParent")).toString();
                 }
 
+            c.close();
             db.close();
         } catch (Exception ex) {
 
@@ -695,6 +707,7 @@ public class ProfileMultiplePartActivity extends AppCompatActivity {
                 strStatus = "";
             }
 
+            c.close();
             db.close();
 
         } catch (Exception ex) {
@@ -727,6 +740,7 @@ public class ProfileMultiplePartActivity extends AppCompatActivity {
                     // leaves "".
                     RetVal = c.getString(c.getColumnIndex("Value"));
                 }
+            c.close();
             db.close();
         }
         catch (Exception ex)
