@@ -10,6 +10,7 @@ import android.nfc.NfcAdapter;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cursoradapter.widget.SimpleCursorAdapter;
@@ -126,14 +128,16 @@ public class ProfilePartActivity extends AppCompatActivity
 		listResult.clear();
 		listValue.clear();
 		strResult = "";
+		SQLiteDatabase db = null;
+		Cursor c = null;
 		
 		try 
 		{					
 			// The database is read from external storage.
 			String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE; 
 			
-			SQLiteDatabase db = ProfilePartActivity.this.openOrCreateDatabase(strNewDBPath, android.content.Context.MODE_PRIVATE, null);
-			Cursor c = db.rawQuery("SELECT DISTINCT * FROM LEVELS ORDER BY lvlOrder", null);
+			db = ProfilePartActivity.this.openOrCreateDatabase(strNewDBPath, android.content.Context.MODE_PRIVATE, null);
+			c = db.rawQuery("SELECT DISTINCT * FROM LEVELS ORDER BY lvlOrder", null);
 
 			if (c != null) 
 			{
@@ -143,17 +147,17 @@ public class ProfilePartActivity extends AppCompatActivity
 					{  
 						// A level is listed only if its name has no "(", is not in the skip list,
 						// is an active profile level, and is not named in the Team, Pack, Rows or
-						// Bin options. All of these are substring checks, so "BIN" also matches
-						// "BINS".
+						// Bin options. The active and Rows checks match whole names; the others
+						// are substring checks, so "BIN" also matches "BINS".
 						if (!c.getString(c.getColumnIndex("lvlName")).toString().contains("("))
 						{					
 							if (!strSkipLevel.contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()))
 							{	
-								if ( strActiveLevel.contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) )
+								if ( (", " + strActiveLevel).contains(", " + c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase() + ", ") )
 								{
 									if ( !strProfileTeam.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) &&
 										 !strProfileProduct.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) &&
-										 !strProfileRows.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) &&  
+										 !ProfileRowsActivity.isProfileRow(strProfileRows, c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) &&  
 										 !strProfileBin.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) )
 									{
 										listLevel.add(c.getString(c.getColumnIndex("lvlName")).toString());
@@ -165,12 +169,15 @@ public class ProfilePartActivity extends AppCompatActivity
 					while (c.moveToNext());
 				}
 			}
-
-			db.close();
 		}
 		catch (Exception err) 
 		{
-			//
+			Toast.makeText(this, err.toString(), Toast.LENGTH_LONG).show();
+		}
+		finally
+		{
+			if (c != null) c.close();
+			if (db != null) db.close();
 		}
 
 		
@@ -251,6 +258,8 @@ public class ProfilePartActivity extends AppCompatActivity
 			}
 		}   
 		
+		if (c != null) c.close();
+
 		//Check Mapping Count
 		c = db.rawQuery("SELECT * FROM MAPPINGPROFILE", null);
 		if (c != null)
@@ -265,6 +274,8 @@ public class ProfilePartActivity extends AppCompatActivity
 				strMappingCount = "1";
 			}
 		}
+		if (c != null) c.close();
+		db.close();
     }
     
     public String getActiveProfileLevel()
@@ -286,7 +297,7 @@ public class ProfilePartActivity extends AppCompatActivity
 				{ 
 					do
 					{  
-						strTemp = c.getString(c.getColumnIndex("Misc")).toString().toUpperCase() ;
+						strTemp = c.getString(c.getColumnIndex("Misc")).toString().trim().toUpperCase() ;
 				
 						// Every value is followed by ", ", so the result always ends with a
 						// separator and is "" when no rows match.
@@ -323,6 +334,7 @@ public class ProfilePartActivity extends AppCompatActivity
     	String strMisc = listLevel.get(intIndex); 
     	// Quotes doubled for use inside SQL string literals
     	String strMiscSql = strMisc.replace("'", "''");
+    	strStep = strStep1 + (intIndex + 1) + strStep2 + listLevel.size() + " - " + strStep3 + strMisc.toUpperCase();
     	
     	txtInfoStep.setText(strStep);
     	txtInfoProfile.setText(strProfile); 
@@ -375,6 +387,7 @@ public class ProfilePartActivity extends AppCompatActivity
 		 				{
 		 					bFond = true;
 		 				}
+		 				c.close();
 		 			}
 		 			
 		 			// The probe query is the same as the filtered query. If the parent has no
@@ -450,11 +463,12 @@ public class ProfilePartActivity extends AppCompatActivity
 				}
 			}
 					
+			if (c != null) c.close();
 			db.close();
 		}
 		catch (Exception err) 
 		{
-			//
+			Toast.makeText(this, err.toString(), Toast.LENGTH_LONG).show();
 		}
 
 		// Android provides us with an pre-defined layout for a single list item, "simple_list_item_single_choice"
@@ -484,9 +498,9 @@ public class ProfilePartActivity extends AppCompatActivity
  				String strOldValue = listValue.get(intIndexProfileChange - 1); 
  				String strNewValue = ((TextView) view).getText().toString() ;
  				
- 				// String.replace swaps every occurrence, including matches inside other values.
- 				// For example, replacing "A" with "C" in "A,AB" gives "C,CB".
- 				strResult = prmProfile.replace(strOldValue, strNewValue);
+ 				// Only comma-separated values equal to the old value are swapped.
+ 				// For example, replacing "A" with "C" in "A,AB" gives "C,AB".
+ 				strResult = replaceProfileValue(prmProfile, strOldValue, strNewValue);
   				
  				listLevel.clear();
 
@@ -524,6 +538,19 @@ public class ProfilePartActivity extends AppCompatActivity
    
     }
     
+    private String replaceProfileValue(String strProfile, String strOldValue, String strNewValue)
+    {
+    	String[] parts = strProfile.split(",", -1);
+    	for (int i = 0; i < parts.length; i++)
+    	{
+    		if (parts[i].equals(strOldValue))
+    		{
+    			parts[i] = strNewValue;
+    		}
+    	}
+    	return TextUtils.join(",", parts);
+    }
+
     public boolean bolProfileCrewExist(String strQueryCrew)
     {
     	boolean bolIsExist = false; 
@@ -657,6 +684,7 @@ public class ProfilePartActivity extends AppCompatActivity
 		  		RetVal = c.getString(c.getColumnIndex("Value"));	
 		  	}
             
+            if (c != null) c.close();
             db.close();
 		} 
 		catch (Exception err)
