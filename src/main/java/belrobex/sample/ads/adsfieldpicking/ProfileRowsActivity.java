@@ -23,6 +23,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cursoradapter.widget.SimpleCursorAdapter;
@@ -132,7 +133,7 @@ public class ProfileRowsActivity extends AppCompatActivity
         {
             final String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             // openOrCreateDatabase creates the file when it is absent. The query then fails on the
-            // missing table, and the catch swallows that error.
+            // missing table, and the catch shows that error.
             final SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
             String selectQuery = "SELECT DISTINCT * FROM LEVELS ORDER BY lvlOrder";
             Cursor c = db.rawQuery(selectQuery, null);
@@ -146,10 +147,10 @@ public class ProfileRowsActivity extends AppCompatActivity
                 		// Level names containing "(" are never offered as steps.
                 		if (!c.getString(c.getColumnIndex("lvlName")).toString().contains("("))
                 		{
-                			// This is a substring test, not an exact match. With ProfileRows
-                			// "SIZE,COLOR", a level named "COLOR" is kept, and so would be one
-                			// named "SIZ".
-                			if (strProfileRows.contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()))
+                			// Each comma-separated entry is matched exactly, without the "n-" that
+                			// Setup puts before the level name. With ProfileRows "4-ROW", a level
+                			// named "ROW" is kept, but not one named "RO".
+                			if (isProfileRow(strProfileRows, c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()))
                 			{
                 				listLevel.add(c.getString(c.getColumnIndex("lvlName")).toString());
                 			}
@@ -158,11 +159,13 @@ public class ProfileRowsActivity extends AppCompatActivity
                         
                     } while (c.moveToNext());
                 }
+                c.close();
             }
             db.close();
         }
         catch(Exception e)
         { 
+            Toast.makeText(ProfileRowsActivity.this, e.toString(), Toast.LENGTH_LONG).show();
         }
         
         // displayListViewFromCursor indexes listLevel directly, so it must not run when there are
@@ -171,6 +174,24 @@ public class ProfileRowsActivity extends AppCompatActivity
         {
         	displayListViewFromCursor(0, "-");
         }
+	}
+
+	// True when strLevel is a whole entry of the ProfileRows option; the other level lists use it
+	// to leave the rows level out.
+	static boolean isProfileRow(String strProfileRows, String strLevel)
+	{
+		if (strLevel.length() == 0)
+		{
+			return false;
+		}
+		for (String strRow : strProfileRows.toUpperCase().split(","))
+		{
+			if (strRow.trim().replaceFirst("^[0-9]+-", "").equals(strLevel))
+			{
+				return true;
+			}
+		}
+		return false;
 	}
 
 	public void SetLanguage()
@@ -261,6 +282,8 @@ public class ProfileRowsActivity extends AppCompatActivity
         {
             final String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             final SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            try
+            {
             String strQuery = "";
             
        	    // Descriptions containing "~" are left out. DISTINCT covers ButtonID and Description
@@ -280,9 +303,13 @@ public class ProfileRowsActivity extends AppCompatActivity
                         liststrResult.add(c.getString(c.getColumnIndex("Description")).toString());
                     } while (c.moveToNext());
                 }
-                
+                c.close();
             }
-            db.close();
+            }
+            finally
+            {
+                db.close();
+            }
         }
         catch(Exception e)
         { 
@@ -371,7 +398,7 @@ public class ProfileRowsActivity extends AppCompatActivity
 	            {
 	                RetVal = c.getString(c.getColumnIndex("Value"));
 	            }
-	            
+	            c.close();
 	        }
 	        db.close();
 	    }
