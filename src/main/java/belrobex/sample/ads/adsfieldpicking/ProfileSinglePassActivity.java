@@ -22,6 +22,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cursoradapter.widget.SimpleCursorAdapter;
@@ -172,8 +173,10 @@ public class ProfileSinglePassActivity extends AppCompatActivity {
                 }
             }
 
+            c.close();
             db.close();
         } catch (Exception ex) {
+            Toast.makeText(ProfileSinglePassActivity.this, ex.toString(), Toast.LENGTH_LONG).show();
         }
 
         //Get Values From Intent Extras
@@ -195,7 +198,7 @@ public class ProfileSinglePassActivity extends AppCompatActivity {
             String strLevelDescription=listLevel.get(0);
             int intLevelOrder=getLevelOrder(strLevelDescription);
             String strParent="-";
-            if (intLevelOrder>0){
+            if (intLevelOrder>0 && intLevelOrder<=listValue.size()){
                 // intLevelOrder is the parent's lvlOrder, used as a 1-based position in listValue.
                 // For example, a parent with lvlOrder 3 reads listValue.get(2).
                 strParent=listValue.get(intLevelOrder-1);
@@ -256,6 +259,7 @@ public class ProfileSinglePassActivity extends AppCompatActivity {
                 }
             }
 
+            c.close();
             db.close();
         }catch(Exception ex){ }
         return strReturnResult;
@@ -302,12 +306,15 @@ public class ProfileSinglePassActivity extends AppCompatActivity {
             c.moveToFirst();
             strUseKeyList=c.getString(c.getColumnIndex("strUseKeyList")).toString();
         }
+        c.close();
 
         c = db.rawQuery("SELECT * FROM MAPPINGPROFILE", null);
         if(c!=null && c.getCount()>0){
             c.moveToFirst();
             strMappingCount="1";
         }
+        c.close();
+        db.close();
 
     }
 
@@ -334,7 +341,9 @@ public class ProfileSinglePassActivity extends AppCompatActivity {
                 strParent = partsProfile[intLastIndex-2];
                 strLastProfile = partsProfile[intLastIndex-1] + ",";
             }
-            strResult=strResult.replace(strLastProfile,"");
+            if (strResult.endsWith(strLastProfile)) {
+                strResult=strResult.substring(0, strResult.length()-strLastProfile.length());
+            }
 
             displayListViewFromCursor(intIndex-1, strParent, "Back");
         }
@@ -406,6 +415,7 @@ public class ProfileSinglePassActivity extends AppCompatActivity {
                         if (c1 != null && c1.getCount() > 0) {
                             bFond = true;
                         }
+                        c1.close();
 
                         // If the mapping returns no rows for this parent, the level falls back to
                         // its full unfiltered list rather than showing nothing.
@@ -437,6 +447,7 @@ public class ProfileSinglePassActivity extends AppCompatActivity {
                 }
             }
 
+            c.close();
             db.close();
         } catch (Exception ex) {
         }
@@ -550,6 +561,7 @@ public class ProfileSinglePassActivity extends AppCompatActivity {
                 strReturnResult = c.getString(c.getColumnIndex("strParent")).toString();
             }
 
+            c.close();
             db.close();
         }catch(Exception ex){ }
         return strReturnResult;
@@ -585,6 +597,7 @@ public class ProfileSinglePassActivity extends AppCompatActivity {
             } else {
                 strStatus = "";
             }
+            if (c != null) c.close();
             db.close();
         } catch (Exception ex) { }
         return String.valueOf(strStartTimeAll) + "|" + strStatus;
@@ -605,6 +618,7 @@ public class ProfileSinglePassActivity extends AppCompatActivity {
                     RetVal = c.getString(c.getColumnIndex("Value"));
                 }
             }
+            if (c != null) c.close();
             db.close();
         }catch(Exception ex){}
         return RetVal;
