@@ -180,9 +180,9 @@ public class ProfileSinglePassCountActivity extends AppCompatActivity {
         TextView txtInfoStep    = (TextView) findViewById(R.id.txtInfoStep);
 
         String strProfileBefore = "";
-        // The header shows the SinglePassCount option. When that option is missing, only "SELECT "
-        // appears.
-        String strStep = "SELECT " + GetOption("SinglePassCount");
+        // The header shows the SinglePassCount option. When that option is missing, only the step
+        // label appears.
+        String strStep = strStep3 + GetOption("SinglePassCount");
         txtInfoStep.setText(strStep);
         txtInfoProfile.setText(strProfileBefore);
 
@@ -190,11 +190,13 @@ public class ProfileSinglePassCountActivity extends AppCompatActivity {
 
         List<String> items = new ArrayList<String>();
 
+        SQLiteDatabase db = null;
+        Cursor c = null;
         try {
             // openOrCreateDatabase creates an empty file when none exists. The query then fails
             // inside the try, and the list shows no items.
             String strNewDBPath = Environment.getExternalStorageDirectory()+"/"+DBPath+DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
             // SUBSTR from position 0 with length 4 yields only the first three characters in
             // SQLite, so this keeps badges whose ID starts with 0SP. Descriptions containing a
@@ -202,7 +204,7 @@ public class ProfileSinglePassCountActivity extends AppCompatActivity {
             // description under two button IDs is listed twice.
             String strQuery = "SELECT DISTINCT ButtonID, Description FROM BADGES WHERE Type1='Profile' and Type2='Single Pass' AND Description NOT LIKE '%~%' AND SUBSTR(BadgeID,0,4) = '0SP'";
 
-            Cursor c = db.rawQuery(strQuery, null);
+            c = db.rawQuery(strQuery, null);
 
             if (c != null ) {
                 if  (c.moveToFirst()) {
@@ -213,9 +215,11 @@ public class ProfileSinglePassCountActivity extends AppCompatActivity {
                     }while (c.moveToNext());
                 }
             }
-            db.close();
 
         } catch(Exception e) {
+        } finally {
+            if (c != null) c.close();
+            if (db != null) db.close();
         }
 
 
@@ -294,20 +298,24 @@ public class ProfileSinglePassCountActivity extends AppCompatActivity {
     {
         String RetVal="";
 
+        SQLiteDatabase db = null;
+        Cursor c = null;
         try {
             // This path must match the one in displayListViewFromCursor, or options and badges
             // would come from different files.
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
-            Cursor c = db.rawQuery("select * from OPTIONS where Entry=?", new String[] { UseOptionName });
+            db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            c = db.rawQuery("select * from OPTIONS where Entry=?", new String[] { UseOptionName });
             if (c != null ) {
                 if  (c.moveToFirst()) {
                     RetVal = c.getString(c.getColumnIndex("Value"));
                 }
             }
-            db.close();
 
         } catch(Exception e) {
+        } finally {
+            if (c != null) c.close();
+            if (db != null) db.close();
         }
 
         return RetVal;
