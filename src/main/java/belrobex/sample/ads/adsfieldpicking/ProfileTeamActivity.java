@@ -22,6 +22,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cursoradapter.widget.SimpleCursorAdapter;
@@ -151,12 +152,13 @@ public class ProfileTeamActivity extends AppCompatActivity {
                     do {
                         // The match is a case-insensitive substring test, so a level is also
                         // hidden when its name only appears inside a longer skip or profile option
-                        // value. Names containing "(" are always dropped.
+                        // value; ProfileRows alone is matched by whole entry. Names containing "("
+                        // are always dropped.
                         if (!c.getString(c.getColumnIndex("lvlName")).toString().contains("(") &&
                                 !strSkipLevel.contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) &&
                                 !strProfileTeam.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) &&
                                 !strProfileProduct.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) &&
-                                !strProfileRows.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) &&
+                                !ProfileRowsActivity.isProfileRow(strProfileRows, c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) &&
                                 !strProfileBin.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) &&
                                 !strSkipLevelTeamCredit.contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase())
 
@@ -169,6 +171,7 @@ public class ProfileTeamActivity extends AppCompatActivity {
             db.close();
         }
         catch (Exception e) {
+            Toast.makeText(ProfileTeamActivity.this, e.toString(), Toast.LENGTH_LONG).show();
         }
 
         // If every level was filtered out, skip selection and go on with an empty profile.
@@ -188,6 +191,7 @@ public class ProfileTeamActivity extends AppCompatActivity {
         }
 
     }
+
 
     public void SetLanguage() {
         // "2" switches the step prompts to Spanish. Any other value, including a missing option
@@ -215,15 +219,15 @@ public class ProfileTeamActivity extends AppCompatActivity {
                 finish();
                 return true;
             } else {
-                String strParent = "";
-                // strLastProfile holds the most recent pick with its comma. After the removal,
-                // strParent is "" or starts with ",", never "-", so going back always uses the
-                // non-root query branch.
-                strResult = strResult.replace(strLastProfile, "");
-                int lastIndex = strResult.lastIndexOf(",");
-                if (lastIndex != -1)
+                String strParent = "-";
+                // strResult holds one pick per completed step, each with its comma. The last pick
+                // is removed, and strParent becomes the pick before it, or "-" at the first step.
+                String strTrim = strResult.substring(0, strResult.length() - 1);
+                strResult = strTrim.substring(0, strTrim.lastIndexOf(",") + 1);
+                int lastIndex = strResult.lastIndexOf(",", strResult.length() - 2);
+                if (strResult.length() > 0)
                 {
-                    strParent = strResult.substring(lastIndex);
+                    strParent = strResult.substring(lastIndex + 1, strResult.length() - 1);
                 }
                 displayListViewFromCursor(intLastIndex - 1, strParent);
             }
@@ -271,6 +275,7 @@ public class ProfileTeamActivity extends AppCompatActivity {
                 c.moveToFirst();
                 strUseKeyList = c.getString(c.getColumnIndex("strUseKeyList")).toString();
             }
+            c.close();
         }
         c = db.rawQuery("SELECT * FROM MAPPINGPROFILE", null);
         if (c != null) {
@@ -278,7 +283,9 @@ public class ProfileTeamActivity extends AppCompatActivity {
                 c.moveToFirst();
                 strMappingCount = "1";
             }
+            c.close();
         }
+        db.close();
     }
 
     ArrayAdapter<String> adapter;
@@ -355,6 +362,7 @@ public class ProfileTeamActivity extends AppCompatActivity {
                         } else {
                             bFond = 0;
                         }
+                        c.close();
                     }
                     if (bFond == 1) {
                         strQuery = "SELECT DISTINCT ButtonID, Description FROM BADGES WHERE Type1='Profile' and Type2='Element'"
@@ -421,7 +429,7 @@ public class ProfileTeamActivity extends AppCompatActivity {
                     for (int i = 0; i < partsProfile.length; i++) {
                         String strProfile = partsProfile[i];
                         String strProfileID = GetProfileID(strProfile, listLevel.get(i));
-                        SaveData(strProfileID, i + 1);
+                        if (!strProfileID.equals("")) SaveData(strProfileID, i + 1);
                     }
 
                     // Cleared before leaving, so this instance cannot save the same selection
@@ -562,6 +570,7 @@ public class ProfileTeamActivity extends AppCompatActivity {
                     RetVal = c.getString(c.getColumnIndex("Value"));
                 }
             }
+            if (c != null) c.close();
             db.close();
         }
         catch (Exception e) {
