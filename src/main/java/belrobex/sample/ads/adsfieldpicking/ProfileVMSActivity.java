@@ -21,6 +21,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cursoradapter.widget.SimpleCursorAdapter;
@@ -149,7 +150,7 @@ public class ProfileVMSActivity extends AppCompatActivity {
         // Display listview
         try {
             // Every database helper here opens the same file on external storage and closes it
-            // itself. Any error is swallowed, so a failure here simply leaves listLevel empty.
+            // itself. A failure here is shown and leaves listLevel empty.
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
             Cursor c = db.rawQuery("SELECT DISTINCT * FROM LEVELS ORDER BY lvlOrder", null);
@@ -177,7 +178,7 @@ public class ProfileVMSActivity extends AppCompatActivity {
             }
             db.close();
         } catch (Exception ex) {
-
+            Toast.makeText(ProfileVMSActivity.this, ex.toString(), Toast.LENGTH_LONG).show();
         }
 
         // displayListViewFromCursor reads listLevel.get(intIndex), so it must not be called while
@@ -253,7 +254,10 @@ public class ProfileVMSActivity extends AppCompatActivity {
                 String[] partsProfile = strResult.split(",");
                 strParent = partsProfile[intLastIndex - 2];
             }
-            strResult = strResult.replace(strLastProfile, "");
+            if (strResult.endsWith(strLastProfile)) {
+                strResult = strResult.substring(0, strResult.length() - strLastProfile.length());
+            }
+            strLastProfile = (intLastIndex == 1) ? "" : strParent + ",";
             displayListViewFromCursor(intLastIndex - 1, strParent);
         }
         return super.onOptionsItemSelected(item);
@@ -272,11 +276,14 @@ public class ProfileVMSActivity extends AppCompatActivity {
             strUseKeyList = c.getString(c.getColumnIndex("strUseKeyList")).toString();
         }
 
+        if (c != null) c.close();
         c = db.rawQuery("SELECT * FROM MAPPINGPROFILE", null);
         if (c != null && c.getCount() > 0) {
             c.moveToFirst();
             strMappingCount = "1";
         }
+        if (c != null) c.close();
+        db.close();
     }
 
     /**
@@ -310,9 +317,10 @@ public class ProfileVMSActivity extends AppCompatActivity {
 
         ListView listView1 = (ListView) findViewById(R.id.listView1);
         List<String> items = new ArrayList<String>();
+        SQLiteDatabase db = null;
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
+            db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
             String strQuery;
             String[] queryArgs;
 
@@ -350,6 +358,7 @@ public class ProfileVMSActivity extends AppCompatActivity {
                         if (c != null && c.getCount() > 0) {
                             bFond = true;
                         }
+                        if (c != null) c.close();
                         if (bFond) {
                             strQuery = "SELECT DISTINCT ButtonID, Description FROM BADGES WHERE Type1='Profile' and Type2='Element' AND Description NOT LIKE '%~%' and Misc=? AND BadgeID IN " +
                                     "(SELECT DISTINCT strProfile FROM MAPPINGPROFILE MP INNER JOIN BADGES B ON MP.strParent = B.BadgeID WHERE B.Type1='Profile' and B.Type2='Single Pass' AND B.Description = ?)";
@@ -376,10 +385,15 @@ public class ProfileVMSActivity extends AppCompatActivity {
                         items.add(c.getString(c.getColumnIndex("Description")).toString());
                     } while (c.moveToNext());
                 }
+                c.close();
             }
             db.close();
         } catch (Exception ex) {
 
+        } finally {
+            if (db != null && db.isOpen()) {
+                db.close();
+            }
         }
 
         adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_single_choice, items) {
@@ -523,6 +537,7 @@ public class ProfileVMSActivity extends AppCompatActivity {
                     RetVal = c.getString(c.getColumnIndex("Value"));
                 }
             }
+            if (c != null) c.close();
             db.close();
         } catch (Exception ex) {
         }
