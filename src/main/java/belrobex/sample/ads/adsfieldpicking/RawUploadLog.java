@@ -21,10 +21,11 @@ public class RawUploadLog {
     }
 
     protected void insert(String strLog) {
+        SQLiteDatabase db = null;
         try {
 
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = context.openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
+            db = context.openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
 
             // kk is the hour counted 1 to 24.
             SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss");
@@ -41,6 +42,10 @@ public class RawUploadLog {
 
         } catch (Exception ex) {
             ex.toString();
+        } finally {
+            if (db != null) {
+                db.close();
+            }
         }
     }
 
