@@ -136,7 +136,7 @@ public class RegistrationActivity extends AppCompatActivity {
                 strResultMessage = parser.getResultMessage(jsonObj);
 
             } catch (Exception e) {
-                Log.d("AsyncLogin", e.getMessage());
+                Log.d("AsyncLogin", String.valueOf(e.getMessage()), e);
                 // On failure the exception message becomes the result, so the caller receives it
                 // the same way as a server message.
                 strResultMessage = e.getMessage();
