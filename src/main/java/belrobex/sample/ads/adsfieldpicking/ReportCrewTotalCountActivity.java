@@ -38,6 +38,7 @@ public class ReportCrewTotalCountActivity extends AppCompatActivity {
     private SimpleCursorAdapter dataAdapter;
     private ListView listView;
     private SimpleCursorAdapter adapter;
+    private SQLiteDatabase reportDb;
 
     TextView txtViewReportTitle;
     TextView txtViewReportInfo;
@@ -92,9 +93,9 @@ public class ReportCrewTotalCountActivity extends AppCompatActivity {
     public String GetOption (String UseOptionName)
     {
         String strNewDBPath;
-        SQLiteDatabase db2 ;
+        SQLiteDatabase db2 = null;
         String strQuery;
-        Cursor c2;
+        Cursor c2 = null;
         String RetVal="";
 
         try
@@ -118,11 +119,21 @@ public class ReportCrewTotalCountActivity extends AppCompatActivity {
 
             }
 
-            db2.close() ;
         }
         catch(Exception sqle2)
         {
 
+        }
+        finally
+        {
+            if (c2 != null)
+            {
+                c2.close();
+            }
+            if (db2 != null)
+            {
+                db2.close();
+            }
         }
         return RetVal;
     }
@@ -143,12 +154,12 @@ public class ReportCrewTotalCountActivity extends AppCompatActivity {
     public String getCountEmployee ()
     {
         String RetVal="";
+        SQLiteDatabase db2 = null;
+        Cursor c2 = null;
         try
         {
             String strNewDBPath;
-            SQLiteDatabase db2 ;
             String strQuery;
-            Cursor c2;
 
             strNewDBPath = Environment.getExternalStorageDirectory()+ "/" + DBPath + DBFILE;
 
@@ -187,12 +198,21 @@ public class ReportCrewTotalCountActivity extends AppCompatActivity {
 
             }
 
-            db2.close();
-
         }
         catch (Exception sqle2)
         {
 
+        }
+        finally
+        {
+            if (c2 != null)
+            {
+                c2.close();
+            }
+            if (db2 != null)
+            {
+                db2.close();
+            }
         }
 
         return RetVal;
@@ -210,6 +230,7 @@ public class ReportCrewTotalCountActivity extends AppCompatActivity {
             strNewDBPath = Environment.getExternalStorageDirectory()+ "/" + DBPath + DBFILE;
 
             db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            reportDb = db;
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
             String myTimeStamp = sdf.format(new Date());
@@ -260,6 +281,17 @@ public class ReportCrewTotalCountActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adapter != null && adapter.getCursor() != null) {
+            adapter.getCursor().close();
+        }
+        if (reportDb != null) {
+            reportDb.close();
+        }
+        super.onDestroy();
     }
 
     @Override
