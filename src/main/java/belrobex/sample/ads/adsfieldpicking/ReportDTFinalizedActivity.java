@@ -35,6 +35,7 @@ public class ReportDTFinalizedActivity extends AppCompatActivity {
 
     private SimpleCursorAdapter adapter;
     private ListView listView;
+    private SQLiteDatabase dbReport;
 
     TextView txtViewReportTitle;
     TextView txtViewReportInfo;
@@ -108,6 +109,7 @@ public class ReportDTFinalizedActivity extends AppCompatActivity {
             strNewDBPath = Environment.getExternalStorageDirectory()+ "/" + DBPath + DBFILE;
 
             db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            dbReport = db;
 
             // Column headers travel as a data row with _id 1, so they render through the same row
             // layout as the totals.
@@ -211,6 +213,7 @@ public class ReportDTFinalizedActivity extends AppCompatActivity {
             }
 
             c2.close();
+            db2.close();
 
             // An empty total time means no MsDTReport rows matched, since the aggregate still
             // returned a row. Signing and confirming are then disabled and the agreement text is
@@ -227,12 +230,25 @@ public class ReportDTFinalizedActivity extends AppCompatActivity {
         catch(Exception sqle)
         {
             sqle.toString();
+            btnSignEmployee.setEnabled(false);
+            btnConfirm.setEnabled(false);
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adapter != null && adapter.getCursor() != null) {
+            adapter.getCursor().close();
+        }
+        if (dbReport != null) {
+            dbReport.close();
+        }
+        super.onDestroy();
     }
 
     @Override
