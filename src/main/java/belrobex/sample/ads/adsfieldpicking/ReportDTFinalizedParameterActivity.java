@@ -179,7 +179,9 @@ public class ReportDTFinalizedParameterActivity extends AppCompatActivity {
             mNfcAdapter.enableForegroundDispatch(this, mNfcPendingIntent,
                     mNdefExchangeFilters, null);
         try {
-            initScanner();
+            if (mReaderManager == null) {
+                initScanner();
+            }
         } catch (Exception e) {
             e.getMessage();
 
@@ -295,12 +297,12 @@ public class ReportDTFinalizedParameterActivity extends AppCompatActivity {
             strBadgeID = prmBadgeID;
         }
         if (strBadgeID.equals("")) {
+            InitScreen();
             if ( strDefaultLanguage.equals("2")){
                 txtMessage.setText("¡Debes llenar tu tarjeta!");
             } else {
                 txtMessage.setText("You should fill badge!");
             }
-            InitScreen();
         } else {
             String strMessage = "";
             Toast ts;
@@ -393,6 +395,10 @@ public class ReportDTFinalizedParameterActivity extends AppCompatActivity {
                     ts.show();
                 }
             }
+            if (c != null) {
+                c.close();
+            }
+            db.close();
             if (bFound == 1) {
 
             Intent intent = new Intent(this, ReportDTFinalizedActivity.class);
@@ -446,6 +452,10 @@ public class ReportDTFinalizedParameterActivity extends AppCompatActivity {
                     bolResult = true;
                 }
             }
+            if (c != null) {
+                c.close();
+            }
+            db.close();
             if ( !bolResult){
                 String strMessage = "Wait " + (intMinLunch - intCount) + " minutes before ending lunch!";
                 txtMessage.setText(strMessage);
@@ -530,7 +540,7 @@ public class ReportDTFinalizedParameterActivity extends AppCompatActivity {
             } else {
                 c = db.rawQuery("SELECT * FROM DATADAILY WHERE BadgeID = ? " +
                         "AND EndScan = '' AND ((strDate = '" + dtmTodayDate + "' " +
-                        " AND CAST(REPLACE(StartScan,':','') as INT) >= " + intEndTime + ")  OR ( strDate = '" + dtmYesterdayDate + "' AND CAST(REPLACE(StartScan,':','') as INT) >= "+ intStartTime+")) ", new String[]{strBadgeID} );
+                        " AND CAST(REPLACE(StartScan,':','') as INT) <= " + intEndTime + ")  OR ( strDate = '" + dtmYesterdayDate + "' AND CAST(REPLACE(StartScan,':','') as INT) >= "+ intStartTime+")) ", new String[]{strBadgeID} );
 
             }
             if ((c != null)){
@@ -677,6 +687,7 @@ public class ReportDTFinalizedParameterActivity extends AppCompatActivity {
                     RetVal = c.getString(c.getColumnIndex("Value"));
                 }
             }
+            if (c != null) c.close();
             db.close();
         } catch ( Exception e){
         }
@@ -808,6 +819,7 @@ public class ReportDTFinalizedParameterActivity extends AppCompatActivity {
         } catch (Exception e){
             e.getMessage();
         }
+        mReaderManager = null;
     }
     public String GetProfileID(String strProfileDesc){
         String RetVal="";
