@@ -29,6 +29,7 @@ public class ReportEmployeeAverageCountActivity extends AppCompatActivity {
     private ListView listView;
     private SimpleCursorAdapter dataAdapter;
     private SimpleCursorAdapter adapter;
+    private SQLiteDatabase reportDb;
     String strParam;
     TextView txtViewReportTitle;
     TextView txtViewReportInfo;
@@ -90,23 +91,27 @@ public class ReportEmployeeAverageCountActivity extends AppCompatActivity {
      */
     public String GetOption(String UseOptionName) {
         String RetVal = "";
+        SQLiteDatabase db = null;
+        Cursor c = null;
 
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
             String sql = "select * from OPTIONS where Entry=?";
 
-            Cursor c = db.rawQuery(sql, new String[] { UseOptionName });
+            c = db.rawQuery(sql, new String[] { UseOptionName });
 
             if (c != null) {
                 if (c.moveToFirst()) {
                     RetVal = c.getString(c.getColumnIndex("Value"));
                 }
             }
-
-            db.close();
-        } catch(Exception ex) {}
+        } catch(Exception ex) {
+        } finally {
+            if (c != null) { c.close(); }
+            if (db != null) { db.close(); }
+        }
 
         return RetVal;
     }
@@ -127,6 +132,8 @@ public class ReportEmployeeAverageCountActivity extends AppCompatActivity {
     public String getCountEmployee(){
 
         String RetVal = "";
+        SQLiteDatabase db = null;
+        Cursor c = null;
 
         try {
 
@@ -144,22 +151,24 @@ public class ReportEmployeeAverageCountActivity extends AppCompatActivity {
             }
 
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
             String sql = "SELECT COUNT(DISTINCT DD.BadgeID) as CountEmployee from DATADAILY DD " +
                             "INNER JOIN BADGES B ON DD.BadgeID = B.ButtonID " +
                             "WHERE B.Type1 = 'Employee' " + strQueryDate ;
 
-            Cursor c = db.rawQuery(sql, queryArgs);
+            c = db.rawQuery(sql, queryArgs);
 
             if (c != null) {
                 if (c.moveToFirst()) {
                     RetVal = c.getString(c.getColumnIndex("CountEmployee"));
                 }
             }
-
-            db.close();
-        } catch(Exception ex) {}
+        } catch(Exception ex) {
+        } finally {
+            if (c != null) { c.close(); }
+            if (db != null) { db.close(); }
+        }
 
         return RetVal;
 
@@ -191,6 +200,7 @@ public class ReportEmployeeAverageCountActivity extends AppCompatActivity {
 
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            reportDb = db;
 
             SimpleDateFormat sdfTime = new SimpleDateFormat("HH:mm");
 
@@ -206,25 +216,25 @@ public class ReportEmployeeAverageCountActivity extends AppCompatActivity {
                                 "'Total Pieces' as TotalPieces , " +
                                 "'Avg Piece' as AveragePiece  UNION  SELECT 0 as _id, " +
                                 "B.Description || '(' ||  B.BadgeID ||  ')' as EmployeeName, " +
-                                "substr('00' || CAST(( " +
+                                "printf('%02d', SUM( " +
                                 " (strftime('%s', CASE WHEN EndScan='' THEN '" + currentTime + "' ELSE EndScan END) - strftime('%s', StartScan)) " +
                                 "  - CASE WHEN StartLunch != '' THEN (strftime('%s', CASE WHEN EndLunch='' THEN StartLunch ELSE EndLunch END) - strftime('%s', StartLunch)) " +
                                 " ELSE 0 END - CASE WHEN StartBreak != '' THEN (strftime('%s', CASE WHEN EndBreak='' THEN StartBreak ELSE EndBreak END) - strftime('%s', StartBreak)) " +
                                 " ELSE 0 END % (60 * 60 * 24) " +
-                                ") / (60 * 60) AS TEXT), -2, 2) || ':' ||  " +
-                                "substr('00' || CAST((( " +
+                                ") / (60 * 60)) || ':' ||  " +
+                                "substr('00' || CAST((SUM( " +
                                 " (strftime('%s', CASE WHEN EndScan='' THEN '" + currentTime + "' ELSE EndScan END) - strftime('%s', StartScan)) " +
                                 " - CASE WHEN StartLunch != '' THEN (strftime('%s', CASE WHEN EndLunch='' THEN StartLunch ELSE EndLunch END) - strftime('%s', StartLunch)) " +
                                 " ELSE 0 END - CASE WHEN StartBreak != '' THEN (strftime('%s', CASE WHEN EndBreak='' THEN StartBreak ELSE EndBreak END) - strftime('%s', StartBreak)) " +
                                 " ELSE 0 END % (60 * 60 * 24) " +
                                 ") % (60 * 60)) / 60 AS TEXT), -2, 2)  AS TotalTime  , SUM(C.intCount) as Counts " +
-                                ", ROUND( SUM(C.intCount) / ( CAST(substr('00' || CAST(( " +
+                                ", ROUND( SUM(C.intCount) / ( CAST(printf('%02d', SUM( " +
                                 " (strftime('%s', CASE WHEN EndScan='' THEN '" + currentTime + "' ELSE EndScan END) - strftime('%s', StartScan)) " +
                                 " - CASE WHEN StartLunch != '' THEN (strftime('%s', CASE WHEN EndLunch='' THEN StartLunch ELSE EndLunch END) - strftime('%s', StartLunch)) " +
                                 " ELSE 0 END - CASE WHEN StartBreak != '' THEN (strftime('%s', CASE WHEN EndBreak='' THEN StartBreak ELSE EndBreak END) - strftime('%s', StartBreak)) " +
                                 " ELSE 0 END % (60 * 60 * 24) " +
-                                ") / (60 * 60) AS TEXT), -2, 2) AS INT) + " +
-                                "ROUND((CAST(substr('00' || CAST((( " +
+                                ") / (60 * 60)) AS INT) + " +
+                                "ROUND((CAST(substr('00' || CAST((SUM( " +
                                 " (strftime('%s', CASE WHEN EndScan='' THEN '" + currentTime + "' ELSE EndScan END) - strftime('%s', StartScan)) " +
                                 " - CASE WHEN StartLunch != '' THEN (strftime('%s', CASE WHEN EndLunch='' THEN StartLunch ELSE EndLunch END) - strftime('%s', StartLunch)) " +
                                 " ELSE 0 END - CASE WHEN StartBreak != '' THEN (strftime('%s', CASE WHEN EndBreak='' THEN StartBreak ELSE EndBreak END) - strftime('%s', StartBreak)) " +
@@ -232,7 +242,7 @@ public class ReportEmployeeAverageCountActivity extends AppCompatActivity {
                                 ") % (60 * 60)) / 60 AS TEXT), -2, 2) AS DOUBLE) / 60),2) " +
                                 "),2) as AveragePiece FROM DATADAILY DC " +
                                 "INNER JOIN BADGES B ON DC.BadgeID = B.ButtonID " +
-                                "LEFT JOIN DATACOUNTS C ON DC.BadgeID = C.strBadgeID AND DC.strDate = C.dtmDate " +
+                                "LEFT JOIN (SELECT strBadgeID, dtmDate, SUM(intCount) AS intCount FROM DATACOUNTS GROUP BY strBadgeID, dtmDate) C ON DC.BadgeID = C.strBadgeID AND DC.strDate = C.dtmDate " +
                                 "WHERE B.Type1 = 'Employee' " + strQueryDate + " GROUP BY  B.BadgeID, B.Description ) A ORDER BY _id DESC";
 
             c = db.rawQuery(strQuery, queryArgs);
@@ -266,6 +276,17 @@ public class ReportEmployeeAverageCountActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adapter != null && adapter.getCursor() != null) {
+            adapter.getCursor().close();
+        }
+        if (reportDb != null) {
+            reportDb.close();
+        }
+        super.onDestroy();
     }
 
     @Override
