@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cursoradapter.widget.SimpleCursorAdapter;
@@ -31,6 +32,7 @@ public class ReportEmployeeDetailActivity extends AppCompatActivity {
     private ListView listView;
     private SimpleCursorAdapter dataAdapter;
     private SimpleCursorAdapter adapter;
+    private SQLiteDatabase reportDb;
     String strParam;
     TextView txtViewReportTitle;
     TextView txtViewReportInfo;
@@ -93,6 +95,7 @@ public class ReportEmployeeDetailActivity extends AppCompatActivity {
                 if (c.moveToFirst()) {
                     RetVal = c.getString(c.getColumnIndex("Value"));
                 }
+                c.close();
             }
 
             db.close();
@@ -131,6 +134,7 @@ public class ReportEmployeeDetailActivity extends AppCompatActivity {
                 if (c.moveToFirst()) {
                     RetVal = c.getString(c.getColumnIndex("CountEmployee"));
                 }
+                c.close();
             }
 
             db.close();
@@ -153,6 +157,7 @@ public class ReportEmployeeDetailActivity extends AppCompatActivity {
 
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            reportDb = db;
 
             // Header row, then per employee a total row followed by one row per product
             String strQuery =  "SELECT * FROM (";
@@ -189,7 +194,7 @@ public class ReportEmployeeDetailActivity extends AppCompatActivity {
 
 
         } catch(Exception ex) {
-            ex.toString();
+            Toast.makeText(this, ex.toString(), Toast.LENGTH_LONG).show();
         }
 
         listView = (ListView) findViewById(R.id.list_view);
@@ -216,6 +221,17 @@ public class ReportEmployeeDetailActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adapter != null && adapter.getCursor() != null) {
+            adapter.getCursor().close();
+        }
+        if (reportDb != null) {
+            reportDb.close();
+        }
+        super.onDestroy();
     }
 
     @Override
