@@ -54,6 +54,8 @@ public class ReportEmployeeListActivity extends AppCompatActivity {
 
     private SimpleCursorAdapter dataAdapter;
 
+    private SQLiteDatabase reportDb;
+
     /**
      * from and to are matched by index: column i fills view i.
      */
@@ -147,25 +149,32 @@ public class ReportEmployeeListActivity extends AppCompatActivity {
         String RetVal = "";
 
         String strNewDBPath = "";
+        SQLiteDatabase db = null;
+        Cursor c = null;
 
         try {
 
             File sdcard = Environment.getExternalStorageDirectory();
             strNewDBPath = sdcard + "/" + DBPath + DBFILE;
 
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null); // null = CursorFactory
-            Cursor c = db.rawQuery("select * from OPTIONS where Entry=?", new String[] { UseOptionName });
+            db = openOrCreateDatabase(strNewDBPath, 0, null); // null = CursorFactory
+            c = db.rawQuery("select * from OPTIONS where Entry=?", new String[] { UseOptionName });
             if (c != null) {
                 if (c.moveToFirst()) {
                     final int ValueColIndex = c.getColumnIndex("Value");
                     RetVal = c.getString(ValueColIndex);
                 }
             }
-            db.close();
-
         } catch (Exception ex) {
             // If we fail here, then probably the first time this is being run,
             // so Options may not exist. No big damage
+        } finally {
+            if (c != null) {
+                c.close();
+            }
+            if (db != null) {
+                db.close();
+            }
         }
 
         return RetVal;
@@ -183,13 +192,15 @@ public class ReportEmployeeListActivity extends AppCompatActivity {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+        SQLiteDatabase db = null;
+        Cursor c = null;
         try {
 
             String strNewDBPath = "";
             File sdcard = Environment.getExternalStorageDirectory();
             strNewDBPath = sdcard + "/" + DBPath + DBFILE;
 
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            db = openOrCreateDatabase(strNewDBPath, 0, null);
 
             String strQuery = "";
 
@@ -206,7 +217,7 @@ public class ReportEmployeeListActivity extends AppCompatActivity {
                 strQuery += " AND coalesce(strFlag,'') <> 'Unused' ";
             }
 
-            Cursor c = db.rawQuery(strQuery, null);
+            c = db.rawQuery(strQuery, null);
 
             if (c != null) {
                 if (c.moveToFirst()) {
@@ -214,10 +225,15 @@ public class ReportEmployeeListActivity extends AppCompatActivity {
                     RetVal = c.getString(CountEmployee);
                 }
             }
-            db.close();
-
         } catch (Exception ex) {
             // errors leave the count empty
+        } finally {
+            if (c != null) {
+                c.close();
+            }
+            if (db != null) {
+                db.close();
+            }
         }
 
         return RetVal;
@@ -241,6 +257,7 @@ public class ReportEmployeeListActivity extends AppCompatActivity {
             strNewDBPath = sdcard + "/" + DBPath + DBFILE;
 
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            reportDb = db;
 
             // CursorAdapter needs an integer column named _id, so each row's _id is the number of
             // Employee rows whose BadgeID is less than or equal to its own. For BadgeIDs 3, 5, 5,
@@ -301,6 +318,17 @@ public class ReportEmployeeListActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adapter != null && adapter.getCursor() != null) {
+            adapter.getCursor().close();
+        }
+        if (reportDb != null) {
+            reportDb.close();
+        }
+        super.onDestroy();
     }
 
     @Override
