@@ -36,6 +36,7 @@ public class ReportEmployeeSummaryActivity extends AppCompatActivity {
 
     private ListView listView;
     private SimpleCursorAdapter adapter,dataAdapter;
+    private SQLiteDatabase reportDb;
 
     final String[] from = new String[] { "EmployeeName"  ,"TotalTime", "TotalLunch" , "TotalBreak"};
     final int[] to = new int[] { R.id.txtEmployeeName, R.id.txtTotalTime,R.id.txtTotalLunch,R.id.txtTotalBreak };
@@ -94,25 +95,32 @@ public class ReportEmployeeSummaryActivity extends AppCompatActivity {
     public String GetOption(String UseOptionName)
     {
         String RetVal = "";
+        SQLiteDatabase db = null;
+        Cursor c = null;
         try
         {
             // Open Database
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE ;
-            SQLiteDatabase db = this.openOrCreateDatabase(strNewDBPath,
+            db = this.openOrCreateDatabase(strNewDBPath,
                     MODE_PRIVATE, null);
 
             // Get Data
-            Cursor c = db.rawQuery("select * from OPTIONS where Entry=?", new String[] { UseOptionName });
+            c = db.rawQuery("select * from OPTIONS where Entry=?", new String[] { UseOptionName });
             if (c != null) {
                 if (c.moveToFirst()) {
                     RetVal = c.getString(c.getColumnIndex("Value"));
                 }
+                c.close();
             }
 
             // Close Database
             db.close();
         }
         catch (Exception ex){
+        }
+        finally {
+            if (c != null && !c.isClosed()) c.close();
+            if (db != null && db.isOpen()) db.close();
         }
 
         return  RetVal;
@@ -136,6 +144,8 @@ public class ReportEmployeeSummaryActivity extends AppCompatActivity {
     public String getCountEmployee()
     {
         String RetVal = "";
+        SQLiteDatabase db = null;
+        Cursor c = null;
         try{
 
             // yyyyMMdd text sorts in date order, so the range filter below can compare strDate as
@@ -156,23 +166,28 @@ public class ReportEmployeeSummaryActivity extends AppCompatActivity {
 
             // Open Database
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE ;
-            SQLiteDatabase db = this.openOrCreateDatabase(strNewDBPath,
+            db = this.openOrCreateDatabase(strNewDBPath,
                     MODE_PRIVATE, null);
 
             // Get Data
-            Cursor c = db.rawQuery("SELECT COUNT(DISTINCT DD.BadgeID) as CountEmployee from DATADAILY DD INNER JOIN BADGES B ON DD.BadgeID = B.ButtonID " +
+            c = db.rawQuery("SELECT COUNT(DISTINCT DD.BadgeID) as CountEmployee from DATADAILY DD INNER JOIN BADGES B ON DD.BadgeID = B.ButtonID " +
                     "WHERE B.Type1 = 'Employee' " + strQueryDate, queryArgs);
 
             if (c != null) {
                 if (c.moveToFirst()) {
                     RetVal = c.getString(c.getColumnIndex("CountEmployee"));
                 }
+                c.close();
             }
 
             // Close Database
             db.close();
         }
         catch (Exception ex){
+        }
+        finally {
+            if (c != null && !c.isClosed()) c.close();
+            if (db != null && db.isOpen()) db.close();
         }
 
         return  RetVal;
@@ -202,6 +217,7 @@ public class ReportEmployeeSummaryActivity extends AppCompatActivity {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE ;
             SQLiteDatabase db = this.openOrCreateDatabase(strNewDBPath,
                     MODE_PRIVATE, null);
+            reportDb = db;
 
             // An empty EndScan is replaced by this HH:mm time, so an open shift counts up to now.
             // An empty EndLunch or EndBreak equals its start, so that interval counts as zero.
@@ -264,6 +280,8 @@ public class ReportEmployeeSummaryActivity extends AppCompatActivity {
         }
         catch (Exception ex){
             ex.toString();
+            if (c != null) { c.close(); c = null; }
+            if (reportDb != null) { reportDb.close(); reportDb = null; }
         }
 
         listView = (ListView) findViewById(R.id.list_view);
@@ -286,6 +304,13 @@ public class ReportEmployeeSummaryActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adapter != null && adapter.getCursor() != null) adapter.getCursor().close();
+        if (reportDb != null && reportDb.isOpen()) reportDb.close();
+        super.onDestroy();
     }
 
 
