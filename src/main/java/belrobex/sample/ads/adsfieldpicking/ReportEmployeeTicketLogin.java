@@ -39,6 +39,7 @@ public class ReportEmployeeTicketLogin extends AppCompatActivity {
 
     private ListView listView;
     private SimpleCursorAdapter adapter,dataAdapter;
+    private SQLiteDatabase reportDb;
 
     final String[] from = new String[] { "_id","EmployeeName"  };
     final int[] to = new int[] { R.id.txtID, R.id.txtEmployeeName };
@@ -87,25 +88,33 @@ public class ReportEmployeeTicketLogin extends AppCompatActivity {
     public String GetOption(String UseOptionName)
     {
         String RetVal = "";
+        SQLiteDatabase db = null;
+        Cursor c = null;
         try
         {
             // Open Database
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE ;
-            SQLiteDatabase db = this.openOrCreateDatabase(strNewDBPath,
+            db = this.openOrCreateDatabase(strNewDBPath,
                     MODE_PRIVATE, null);
 
             // Get Data
-            Cursor c = db.rawQuery("select * from OPTIONS where Entry=?", new String[] { UseOptionName });
+            c = db.rawQuery("select * from OPTIONS where Entry=?", new String[] { UseOptionName });
             if (c != null) {
                 if (c.moveToFirst()) {
                     RetVal = c.getString(c.getColumnIndex("Value"));
                 }
             }
-
-            // Close Database
-            db.close();
         }
         catch (Exception ex){
+        }
+        finally {
+            // Close Database
+            if (c != null) {
+                c.close();
+            }
+            if (db != null) {
+                db.close();
+            }
         }
 
         return  RetVal;
@@ -147,6 +156,7 @@ public class ReportEmployeeTicketLogin extends AppCompatActivity {
                 if (c.moveToFirst()) {
                     RetVal = c.getString(c.getColumnIndex("CountEmployee"));
                 }
+                c.close();
             }
 
             // Close Database
@@ -172,6 +182,7 @@ public class ReportEmployeeTicketLogin extends AppCompatActivity {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE ;
             SQLiteDatabase db = this.openOrCreateDatabase(strNewDBPath,
                     MODE_PRIVATE, null);
+            reportDb = db;
 
             // CursorAdapter requires a column named _id. DISTINCT drops repeated ticket and
             // employee pairs.
@@ -237,6 +248,17 @@ public class ReportEmployeeTicketLogin extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adapter != null && adapter.getCursor() != null) {
+            adapter.getCursor().close();
+        }
+        if (reportDb != null) {
+            reportDb.close();
+        }
+        super.onDestroy();
     }
 
 
