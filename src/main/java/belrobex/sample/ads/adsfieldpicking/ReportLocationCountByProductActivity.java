@@ -30,6 +30,7 @@ public class ReportLocationCountByProductActivity extends AppCompatActivity {
     private ListView listView;
     private SimpleCursorAdapter dataAdapter;
     private SimpleCursorAdapter adapter;
+    private SQLiteDatabase reportDb;
 
     private String SDCARDLOCATION = "/storage/sdcard1/";
     private String ONBOARDLOCATION = "/storage/sdcard0/";
@@ -101,19 +102,23 @@ public class ReportLocationCountByProductActivity extends AppCompatActivity {
      */
     public String GetOption(String UseOptionName) {
         String RetVal = "";
+        SQLiteDatabase db = null;
+        Cursor c = null;
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + this.DBPath + this.DBFILE;
-            SQLiteDatabase db = this.openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            db = this.openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
-            Cursor c = db.rawQuery("select * from OPTIONS where Entry=?", new String[]{UseOptionName});
+            c = db.rawQuery("select * from OPTIONS where Entry=?", new String[]{UseOptionName});
 
             if (c != null)
                 if (c.moveToFirst())
                     RetVal = c.getString(c.getColumnIndex("Value"));
 
-            db.close();
         } catch (Exception e) {
 
+        } finally {
+            if (c != null) c.close();
+            if (db != null) db.close();
         }
         return RetVal;
     }
@@ -132,6 +137,8 @@ public class ReportLocationCountByProductActivity extends AppCompatActivity {
      */
     public String getCountEmployee() {
         String RetVal = "";
+        SQLiteDatabase db = null;
+        Cursor c = null;
 
         try {
 
@@ -139,9 +146,9 @@ public class ReportLocationCountByProductActivity extends AppCompatActivity {
             String myTimeStamp = sdf.format(new Date());
 
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + this.DBPath + this.DBFILE;
-            SQLiteDatabase db = this.openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            db = this.openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
-            Cursor c = db.rawQuery("SELECT COUNT(DISTINCT strBadgeID) as CountEmployee " +
+            c = db.rawQuery("SELECT COUNT(DISTINCT strBadgeID) as CountEmployee " +
                     "from DATACOUNTS DC " +
                     "INNER JOIN BADGES B ON DC.strBadgeID = B.ButtonID " +
                     " WHERE B.Type1 = 'Employee' " +
@@ -152,8 +159,10 @@ public class ReportLocationCountByProductActivity extends AppCompatActivity {
                     RetVal = c.getString(c.getColumnIndex("CountEmployee"));
                 }
             }
-            db.close();
         } catch (Exception e) {
+        } finally {
+            if (c != null) c.close();
+            if (db != null) db.close();
         }
         return RetVal;
     }
@@ -167,6 +176,7 @@ public class ReportLocationCountByProductActivity extends AppCompatActivity {
 
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + this.DBPath + this.DBFILE;
             SQLiteDatabase db = this.openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            reportDb = db;
 
             // The union has three branches. Row 0 is a header whose columns hold titles instead of
             // data, and _id 0 keeps it above every data row (_id 1). intCount is text in every
@@ -252,6 +262,17 @@ public class ReportLocationCountByProductActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adapter != null && adapter.getCursor() != null) {
+            adapter.getCursor().close();
+        }
+        if (reportDb != null) {
+            reportDb.close();
+        }
+        super.onDestroy();
     }
 
     @Override
