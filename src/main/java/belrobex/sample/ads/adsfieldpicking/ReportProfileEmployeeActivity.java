@@ -29,6 +29,7 @@ public class ReportProfileEmployeeActivity extends AppCompatActivity {
     private ListView listView;
     private SimpleCursorAdapter dataAdapter;
     private SimpleCursorAdapter adapter;
+    private SQLiteDatabase reportDb;
 
     private String SDCARDLOCATION = "/storage/sdcard1/";
     private String ONBOARDLOCATION = "/storage/sdcard0/";
@@ -103,13 +104,18 @@ public class ReportProfileEmployeeActivity extends AppCompatActivity {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + this.DBPath + this.DBFILE;
             SQLiteDatabase db = this.openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
-            Cursor c = db.rawQuery("select * from OPTIONS where Entry=?", new String[]{UseOptionName});
+            Cursor c = null;
+            try {
+                c = db.rawQuery("select * from OPTIONS where Entry=?", new String[]{UseOptionName});
 
-            if (c != null)
-                if (c.moveToFirst())
-                    RetVal = c.getString(c.getColumnIndex("Value"));
-
-            db.close();
+                if (c != null)
+                    if (c.moveToFirst())
+                        RetVal = c.getString(c.getColumnIndex("Value"));
+            } finally {
+                if (c != null)
+                    c.close();
+                db.close();
+            }
         } catch (Exception e) {
 
         }
@@ -150,18 +156,24 @@ public class ReportProfileEmployeeActivity extends AppCompatActivity {
             SQLiteDatabase db = this.openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
             // count the employees
-            Cursor c = db.rawQuery("SELECT COUNT(DISTINCT DD.BadgeID) as CountEmployee " +
-                    "from DATADAILY DD " +
-                    "INNER JOIN BADGES B ON DD.BadgeID = B.ButtonID " +
-                    "WHERE B.Type1 = 'Employee' " +
-                    strQueryDate, args);
+            Cursor c = null;
+            try {
+                c = db.rawQuery("SELECT COUNT(DISTINCT DD.BadgeID) as CountEmployee " +
+                        "from DATADAILY DD " +
+                        "INNER JOIN BADGES B ON DD.BadgeID = B.ButtonID " +
+                        "WHERE B.Type1 = 'Employee' " +
+                        strQueryDate, args);
 
-            if (c != null) {
-                if (c.moveToFirst()) {
-                    RetVal = c.getString(c.getColumnIndex("CountEmployee"));
+                if (c != null) {
+                    if (c.moveToFirst()) {
+                        RetVal = c.getString(c.getColumnIndex("CountEmployee"));
+                    }
                 }
+            } finally {
+                if (c != null)
+                    c.close();
+                db.close();
             }
-            db.close();
         } catch (Exception e) {
         }
         return RetVal;
@@ -176,16 +188,20 @@ public class ReportProfileEmployeeActivity extends AppCompatActivity {
 
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + this.DBPath + this.DBFILE;
             SQLiteDatabase db = this.openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            reportDb = db;
 
             String strQueryDate = " DD.strDate = '" + myTimeStamp + "' ";
+            String strCountDate = " AND dtmDate = '" + myTimeStamp + "' ";
             String[] args = null;
             if (strStartDate.equals("") == false && strEndDate.equals("") == false) {
-                // Each of the three data branches contains this filter once. args must therefore
-                // hold one start/end pair per branch, in branch order, and a new filtered branch
-                // needs another pair.
+                // Each of the three data branches contains this filter once, and the piece sums of
+                // branches 2 and 3 contain the count filter once. args must therefore hold one
+                // start/end pair per filter, in query order, and a new filter needs another pair.
                 strQueryDate = " DD.strDate >= ? AND DD.strDate <= ? ";
-                // the date filter is used in three parts of the query
-                args = new String[]{strStartDate, strEndDate, strStartDate, strEndDate, strStartDate, strEndDate};
+                strCountDate = " AND dtmDate >= ? AND dtmDate <= ? ";
+                // the date filters are used in five parts of the query
+                args = new String[]{strStartDate, strEndDate, strStartDate, strEndDate, strStartDate, strEndDate,
+                        strStartDate, strEndDate, strStartDate, strEndDate};
             }
 
             // The HH:mm time of now stands in for an empty MAX(EndScan), so a shift still open
@@ -222,9 +238,9 @@ public class ReportProfileEmployeeActivity extends AppCompatActivity {
             strQuery += " -  CASE WHEN MIN(DD.StartLunch) != '' THEN (strftime('%s', CASE WHEN MAX(DD.EndLunch)='' THEN MIN(DD.StartLunch) ELSE MAX(DD.EndLunch) END) - strftime('%s', MIN(DD.StartLunch)))  ELSE 0 END";
             strQuery += " -  CASE WHEN MIN(DD.StartBreak) != '' THEN (strftime('%s', CASE WHEN MAX(DD.EndBreak)='' THEN MIN(DD.StartBreak) ELSE MAX(DD.EndBreak) END) - strftime('%s', MIN(DD.StartBreak)))  ELSE 0 END";
             strQuery += "  % (60 * 60 * 24)) % (60 * 60)) / 60 AS TEXT), -2, 2)  AS TotalScan,";
-            // Pieces are summed from DATACOUNTS for the same badge, profile and day as this
-            // DATADAILY row.
-            strQuery += " (SELECT SUM(intCount) FROM DATACOUNTS WHERE strBadgeID = DD.BadgeID AND strProfileID = DD.strProfileID AND dtmDate = DD.strDate) as Counts , DD.strProfileID as OrderNo, 2 as OrderNoDua";
+            // Pieces are summed from DATACOUNTS for the same badge and profile over the report's
+            // day or range.
+            strQuery += " (SELECT SUM(intCount) FROM DATACOUNTS WHERE strBadgeID = DD.BadgeID AND strProfileID = DD.strProfileID" + strCountDate + ") as Counts , DD.strProfileID as OrderNo, 2 as OrderNoDua";
 
             strQuery = strQuery + " FROM DATADAILY DD ";
             strQuery = strQuery + " INNER JOIN BADGES B ON DD.BadgeID = B.ButtonID AND B.Type1 = 'Employee'";
@@ -248,7 +264,7 @@ public class ReportProfileEmployeeActivity extends AppCompatActivity {
             strQuery += " -  CASE WHEN MIN(DD.StartLunch) != '' THEN (strftime('%s', CASE WHEN MAX(DD.EndLunch)='' THEN MIN(DD.StartLunch) ELSE MAX(DD.EndLunch) END) - strftime('%s', MIN(DD.StartLunch)))  ELSE 0 END";
             strQuery += " -  CASE WHEN MIN(DD.StartBreak) != '' THEN (strftime('%s', CASE WHEN MAX(DD.EndBreak)='' THEN MIN(DD.StartBreak) ELSE MAX(DD.EndBreak) END) - strftime('%s', MIN(DD.StartBreak)))  ELSE 0 END";
             strQuery += "  % (60 * 60 * 24)) % (60 * 60)) / 60 AS TEXT), -2, 2)  AS TotalScan,";
-            strQuery += " (SELECT SUM(intCount) FROM DATACOUNTS WHERE strProfileID = DD.strProfileID AND dtmDate = DD.strDate) as Counts , DD.strProfileID as OrderNo, 3 as OrderNoDua";
+            strQuery += " (SELECT SUM(intCount) FROM DATACOUNTS WHERE strProfileID = DD.strProfileID" + strCountDate + ") as Counts , DD.strProfileID as OrderNo, 3 as OrderNoDua";
 
             strQuery = strQuery + " FROM DATADAILY DD ";
             strQuery = strQuery + " INNER JOIN BADGES B ON DD.BadgeID = B.ButtonID AND B.Type1 = 'Employee'";
@@ -306,6 +322,15 @@ public class ReportProfileEmployeeActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adapter != null && adapter.getCursor() != null)
+            adapter.getCursor().close();
+        if (reportDb != null)
+            reportDb.close();
+        super.onDestroy();
     }
 
     @Override
