@@ -34,6 +34,7 @@ public class ReportTicketSummary extends AppCompatActivity {
     private ListView listView;
     private SimpleCursorAdapter dataAdapter;
     private SimpleCursorAdapter adapter;
+    private SQLiteDatabase reportDb;
 
     private String SDCARDLOCATION = "/storage/sdcard1/";
     private String ONBOARDLOCATION = "/storage/sdcard0/";
@@ -101,13 +102,15 @@ public class ReportTicketSummary extends AppCompatActivity {
      */
     public String GetOption(String UseOptionName) {
         String RetVal = "";
+        SQLiteDatabase db = null;
+        Cursor c = null;
 
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
 
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            db = openOrCreateDatabase(strNewDBPath, 0, null);
 
-            Cursor c = db.rawQuery("select * from OPTIONS where Entry=?", new String[] { UseOptionName });
+            c = db.rawQuery("select * from OPTIONS where Entry=?", new String[] { UseOptionName });
 
             if (c != null ) {
                 if  (c.moveToFirst()) {
@@ -115,10 +118,11 @@ public class ReportTicketSummary extends AppCompatActivity {
                 }
             }
 
-            db.close();
-
         } catch (Exception e) {
 
+        } finally {
+            if (c != null) c.close();
+            if (db != null) db.close();
         }
 
         return RetVal;
@@ -137,13 +141,15 @@ public class ReportTicketSummary extends AppCompatActivity {
     public String getCountEmployee(){
         String RetVal = "";
         String strCurrentDate;
+        SQLiteDatabase db = null;
+        Cursor c = null;
 
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
             strCurrentDate = sdf.format(new Date());
 
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            db = openOrCreateDatabase(strNewDBPath, 0, null);
 
             String strQuery = "SELECT COUNT(DISTINCT DC.BadgeID) as CountEmployee ";
             strQuery = strQuery + "from MsTicketAssignNew DC INNER JOIN BADGES B ON DC.BadgeID = B.ButtonID ";
@@ -153,7 +159,7 @@ public class ReportTicketSummary extends AppCompatActivity {
             strQuery = strQuery + " AND DC.strDate >= ? ";
             strQuery = strQuery + " AND DC.strDate <= ?";
 
-            Cursor c = db.rawQuery(strQuery, new String[] { strStartDate, strEndDate });
+            c = db.rawQuery(strQuery, new String[] { strStartDate, strEndDate });
 
             if (c != null ) {
                 if  (c.moveToFirst()) {
@@ -163,10 +169,11 @@ public class ReportTicketSummary extends AppCompatActivity {
                 }
             }
 
-            db.close();
-
         } catch (Exception e) {
 
+        } finally {
+            if (c != null) c.close();
+            if (db != null) db.close();
         }
 
         return RetVal;
@@ -184,6 +191,7 @@ public class ReportTicketSummary extends AppCompatActivity {
             // Open the report database on external storage.
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            reportDb = db;
 
             String strQuery = "SELECT * FROM ";
 
@@ -265,6 +273,14 @@ public class ReportTicketSummary extends AppCompatActivity {
     protected void onResume()
     {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (adapter != null && adapter.getCursor() != null) adapter.getCursor().close();
+        if (reportDb != null) reportDb.close();
+        super.onDestroy();
     }
 
     public boolean onCreateOptionsMenu(Menu menu)
