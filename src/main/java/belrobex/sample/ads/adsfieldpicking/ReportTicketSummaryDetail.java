@@ -34,6 +34,7 @@ public class ReportTicketSummaryDetail extends AppCompatActivity {
     private ListView listView;
     private SimpleCursorAdapter dataAdapter;
     private SimpleCursorAdapter adapter;
+    private SQLiteDatabase reportDb;
 
     private String SDCARDLOCATION = "/storage/sdcard1/";
     private String ONBOARDLOCATION = "/storage/sdcard0/";
@@ -104,13 +105,15 @@ public class ReportTicketSummaryDetail extends AppCompatActivity {
      */
     public String GetOption(String UseOptionName) {
         String RetVal = "";
+        SQLiteDatabase db = null;
+        Cursor c = null;
 
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
 
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            db = openOrCreateDatabase(strNewDBPath, 0, null);
 
-            Cursor c = db.rawQuery("select * from OPTIONS where Entry=?", new String[] { UseOptionName });
+            c = db.rawQuery("select * from OPTIONS where Entry=?", new String[] { UseOptionName });
 
             if (c != null ) {
                 if  (c.moveToFirst()) {
@@ -122,6 +125,9 @@ public class ReportTicketSummaryDetail extends AppCompatActivity {
 
         } catch (Exception e) {
 
+        } finally {
+            if (c != null) c.close();
+            if (db != null && db.isOpen()) db.close();
         }
 
         return RetVal;
@@ -141,13 +147,15 @@ public class ReportTicketSummaryDetail extends AppCompatActivity {
     public String getCountEmployee(){
         String RetVal = "";
         String strCurrentDate;
+        SQLiteDatabase db = null;
+        Cursor c = null;
 
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
             strCurrentDate = sdf.format(new Date());
 
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            db = openOrCreateDatabase(strNewDBPath, 0, null);
 
             String strQuery = "SELECT COUNT(DISTINCT DC.BadgeID) as CountEmployee ";
             strQuery = strQuery + "from MsTicketAssignNew DC INNER JOIN BADGES B ON DC.BadgeID = B.ButtonID ";
@@ -157,7 +165,7 @@ public class ReportTicketSummaryDetail extends AppCompatActivity {
             strQuery = strQuery + " AND DC.strDate >= ? ";
             strQuery = strQuery + " AND DC.strDate <= ?";
 
-            Cursor c = db.rawQuery(strQuery, new String[] { strStartDate, strEndDate });
+            c = db.rawQuery(strQuery, new String[] { strStartDate, strEndDate });
 
             if (c != null ) {
                 if  (c.moveToFirst()) {
@@ -170,6 +178,9 @@ public class ReportTicketSummaryDetail extends AppCompatActivity {
 
         } catch (Exception e) {
 
+        } finally {
+            if (c != null) c.close();
+            if (db != null && db.isOpen()) db.close();
         }
 
         return RetVal;
@@ -187,6 +198,7 @@ public class ReportTicketSummaryDetail extends AppCompatActivity {
             // Open the report database on external storage.
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            reportDb = db;
 
             // Ticket rows per employee, followed by one total row per employee
             String strQuery = "SELECT * FROM ";
@@ -267,6 +279,14 @@ public class ReportTicketSummaryDetail extends AppCompatActivity {
     protected void onResume()
     {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (adapter != null && adapter.getCursor() != null) adapter.getCursor().close();
+        if (reportDb != null && reportDb.isOpen()) reportDb.close();
+        super.onDestroy();
     }
 
     public boolean onCreateOptionsMenu(Menu menu)
