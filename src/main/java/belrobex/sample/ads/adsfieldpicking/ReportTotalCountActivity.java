@@ -28,6 +28,7 @@ public class ReportTotalCountActivity extends AppCompatActivity  {
 
     private SimpleCursorAdapter adapter;
     private ListView listView;
+    private SQLiteDatabase reportDb;
 
     private String SDCARDLOCATION = "/storage/sdcard1/";
     private String ONBOARDLOCATION = "/storage/sdcard0/";
@@ -111,7 +112,9 @@ public class ReportTotalCountActivity extends AppCompatActivity  {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
-            Cursor c = db.rawQuery("select * from OPTIONS where Entry=?", new String[] {UseOptionName});
+            Cursor c = null;
+            try {
+            c = db.rawQuery("select * from OPTIONS where Entry=?", new String[] {UseOptionName});
 
             if(c != null )
             {
@@ -120,7 +123,10 @@ public class ReportTotalCountActivity extends AppCompatActivity  {
                     RetVal =  c.getString(c.getColumnIndex("Value"));
                 }
             }
-            db.close();
+            } finally {
+                if (c != null) c.close();
+                db.close();
+            }
 
         } catch(Exception e) {
         }
@@ -180,7 +186,9 @@ public class ReportTotalCountActivity extends AppCompatActivity  {
             sb.append("BADGES B ON DC.strBadgeID = B.ButtonID  WHERE B.Type1 = 'Employee' ");
             sb.append(strQueryDate);
 
-            Cursor c = db.rawQuery(sb.toString(), args);
+            Cursor c = null;
+            try {
+            c = db.rawQuery(sb.toString(), args);
 
             if(c != null )
             {
@@ -189,7 +197,10 @@ public class ReportTotalCountActivity extends AppCompatActivity  {
                     RetVal =  c.getString(c.getColumnIndex("CountEmployee"));
                 }
             }
-            db.close();
+            } finally {
+                if (c != null) c.close();
+                db.close();
+            }
 
         } catch(Exception e) {
         }
@@ -228,7 +239,9 @@ public class ReportTotalCountActivity extends AppCompatActivity  {
             sb.append("BADGES B ON DC.strBadgeID = B.ButtonID  WHERE B.Type1 = 'Employee' ");
             sb.append(strQueryDate);
 
-            Cursor c = db.rawQuery(sb.toString(), args);
+            Cursor c = null;
+            try {
+            c = db.rawQuery(sb.toString(), args);
 
             if(c != null )
             {
@@ -237,7 +250,10 @@ public class ReportTotalCountActivity extends AppCompatActivity  {
                     RetVal =  c.getString(c.getColumnIndex("intCount"));
                 }
             }
-            db.close();
+            } finally {
+                if (c != null) c.close();
+                db.close();
+            }
 
         } catch(Exception e) {
         }
@@ -263,6 +279,7 @@ public class ReportTotalCountActivity extends AppCompatActivity  {
 
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            reportDb = db;
 
             String strQueryDate = " AND DC.dtmDate = ? " ;
             String[] args = new String[] {myTimeStamp};
@@ -311,6 +328,13 @@ public class ReportTotalCountActivity extends AppCompatActivity  {
 
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adapter != null && adapter.getCursor() != null) adapter.getCursor().close();
+        if (reportDb != null) reportDb.close();
+        super.onDestroy();
     }
 
     @Override
