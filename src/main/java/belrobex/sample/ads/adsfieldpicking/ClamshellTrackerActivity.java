@@ -1092,7 +1092,7 @@ public class ClamshellTrackerActivity extends AppCompatActivity {
         try {
 
             SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat(
-                    "yyyyMMddkkmmss");
+                    "yyyyMMddHHmmss");
             String strOrderDateTime = sdfOrderDateTime.format(new Date());
 
             db.execSQL("INSERT INTO  MsError (strDate, strForm, strMessage) VALUES(?, ?, ?)",
@@ -1151,7 +1151,7 @@ public class ClamshellTrackerActivity extends AppCompatActivity {
             SimpleDateFormat sdfOrderDate = new SimpleDateFormat("yyyyMMdd");
             String strOrderDate = sdfOrderDate.format(new Date());
 
-            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddkkmmss");
+            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddHHmmss");
             String strOrderDateTime = sdfOrderDateTime.format(new Date());
 
             String strNewDBPath = Environment.getExternalStorageDirectory()

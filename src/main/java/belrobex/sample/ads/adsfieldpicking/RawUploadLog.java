@@ -27,8 +27,7 @@ public class RawUploadLog {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             db = context.openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
 
-            // kk is the hour counted 1 to 24.
-            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss");
+            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String strOrderDateTime = sdfOrderDateTime.format(new Date());
 
             SimpleDateFormat sdfOrderDate= new SimpleDateFormat("yyyyMMdd");

@@ -351,7 +351,7 @@ public class ReportEmployeeProfileActivity extends AppCompatActivity {
 
         try {
 
-            SimpleDateFormat sdfTime = new SimpleDateFormat ("kk:mm");
+            SimpleDateFormat sdfTime = new SimpleDateFormat ("HH:mm");
             final String myClockTime = sdfTime.format(new java.util.Date().getTime());
 
             SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
@@ -362,7 +362,7 @@ public class ReportEmployeeProfileActivity extends AppCompatActivity {
             SimpleDateFormat sdfOrderDate = new SimpleDateFormat("yyyyMMdd");
             String strOrderDate = sdfOrderDate.format(new Date());
 
-            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddkkmmss");
+            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddHHmmss");
             String strOrderDateTime = sdfOrderDateTime.format(new Date());
 
             // Log - Change Profile
@@ -413,7 +413,7 @@ public class ReportEmployeeProfileActivity extends AppCompatActivity {
         try {
 
             SimpleDateFormat sdf3 = new SimpleDateFormat ("yyyy-MM-dd");
-            SimpleDateFormat sdfTime2 = new SimpleDateFormat ("kk:mm:ss");
+            SimpleDateFormat sdfTime2 = new SimpleDateFormat ("HH:mm:ss");
 
             final String strDate2 = sdf3.format(new java.util.Date().getTime());
             final String myClockTime2 = sdfTime2.format(new java.util.Date().getTime());
@@ -424,7 +424,7 @@ public class ReportEmployeeProfileActivity extends AppCompatActivity {
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath,
                     MODE_PRIVATE, null);
             // intUpload starts at 0 for every log row. strDateTime2 records the insert time as
-            // yyyy-MM-dd kk:mm:ss, separate from the caller's date fields.
+            // yyyy-MM-dd HH:mm:ss, separate from the caller's date fields.
             db.execSQL("insert into DATALOGS  (BadgeID, ProfileID, Count, strDate, strDateTime, dtmDate, dtmTime, ScanType, strLogTeks, strDateTime2, intUpload) VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0)",
                     new Object[] { prmBadgeID, prmProfileID, prmCount, prmStrDate, prmStrDateTime, prmDtmDate, prmDtmTime, prmScanType, prmLogTeks, strDateTime2 });
             db.close();
@@ -444,8 +444,7 @@ public class ReportEmployeeProfileActivity extends AppCompatActivity {
         int sequence = Offset;//so up to 10 can be placed on the same second
 
         Calendar myCal = Calendar.getInstance();
-        // "kk" runs 01-24, so midnight is written as hour 24, not 00.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddkkmmss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         long ret= -1L;
         inc_second=sequence/10;
         inc_offset=sequence-(inc_second * 10);

@@ -594,7 +594,7 @@ public class ReviewScanSingleActivity extends AppCompatActivity {
         }
     }
     private void SaveHistoryJson(String prmData) {
-        SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddkkmmss");
+        SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddHHmmss");
         String strOrderDateTime = sdfOrderDateTime.format(new Date());
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory()

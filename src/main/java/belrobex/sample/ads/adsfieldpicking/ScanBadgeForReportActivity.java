@@ -1061,7 +1061,7 @@ public class ScanBadgeForReportActivity extends AppCompatActivity {
         int sequence = Offset;
         Calendar myCal = Calendar.getInstance();
 
-        SimpleDateFormat sdf = new SimpleDateFormat("kkmmss");
+        SimpleDateFormat sdf = new SimpleDateFormat("HHmmss");
 
         long ret=-1;
         int inc_second = (sequence / 10);
@@ -1516,7 +1516,7 @@ public class ScanBadgeForReportActivity extends AppCompatActivity {
     private void InsertToLogData(String prmBadgeID, String prmProfileID, int prmCount, String prmStrDate, String prmStrDateTime, String prmDtmDate, String prmDtmTime, int prmScanType, String prmLogTeks) {
         try {
             SimpleDateFormat sdf3 = new SimpleDateFormat("yyyy-MM-dd");
-            SimpleDateFormat sdfTime2 = new SimpleDateFormat("kk:mm:ss");
+            SimpleDateFormat sdfTime2 = new SimpleDateFormat("HH:mm:ss");
             String strDate2 = sdf3.format(new Date());
             String myClockTime2 = sdfTime2.format(new Date().getTime());
             String strDateTime2 = strDate2 + " " + myClockTime2;

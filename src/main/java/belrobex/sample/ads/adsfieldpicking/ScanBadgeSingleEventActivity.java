@@ -244,8 +244,7 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
 
             String strOrderDateTime = "";
 
-            // kk is the hour of day from 1 to 24, so the midnight hour is written as 24.
-            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddkkmmss");
+            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddHHmmss");
             strOrderDateTime = sdfOrderDateTime.format(new Date());
 
             String sql = "INSERT INTO  MsError (strDate, strForm, strMessage) VALUES(?, ?, ?)";
@@ -1399,7 +1398,7 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
             SimpleDateFormat sdfOrderDate = new SimpleDateFormat("yyyyMMdd");
             strOrderDate = sdfOrderDate.format(new Date());
 
-            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddkkmmss");
+            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddHHmmss");
             strOrderDateTime = sdfOrderDateTime.format(new Date());
 
 

@@ -125,7 +125,7 @@ public class ScanBarcodeZxingTicketActivity extends AppCompatActivity
             db.execSQL("insert into DATALOGS (BadgeID, ProfileID, Count, strDate, strDateTime, dtmDate, dtmTime, ScanType, strLogTeks, strDateTime2, intUpload)"
                             + " VALUES (?, '', 0, ?, ?, ?, ?, 8888, ?, ?, 0)",
                     new Object[] { strClamshell, new SimpleDateFormat("yyyyMMdd").format(now),
-                            new SimpleDateFormat("yyyyMMddkkmmss").format(now), new SimpleDateFormat("MM/dd/yyyy").format(now),
+                            new SimpleDateFormat("yyyyMMddHHmmss").format(now), new SimpleDateFormat("MM/dd/yyyy").format(now),
                             new SimpleDateFormat("HH:mm").format(now), strLog,
                             new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now) });
             db.close();

@@ -345,9 +345,7 @@ public class ScanMultiNoProfileAdminActivity extends AppCompatActivity {
 						String strDateTime = strDate + " - " + myClockTime;
                         SimpleDateFormat sdfOrderDate = new SimpleDateFormat("yyyyMMdd");
                         String strOrderDate = sdfOrderDate.format(new Date());
-                        // "kk" is the 1 to 24 hour field, so a time of 00:15 formats its hour as
-                        // 24, unlike the HH fields used elsewhere.
-                        SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddkkmmss");
+                        SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddHHmmss");
                         String strOrderDateTime = sdfOrderDateTime.format(new Date());
                         String strBadgeID = "";
                         String strProfileID = "";
@@ -390,7 +388,7 @@ public class ScanMultiNoProfileAdminActivity extends AppCompatActivity {
 						String strDateTime = strDate + " - " + myClockTime;
                         SimpleDateFormat sdfOrderDate = new SimpleDateFormat("yyyyMMdd");
                         String strOrderDate = sdfOrderDate.format(new Date());
-                        SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddkkmmss");
+                        SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddHHmmss");
                         String strOrderDateTime = sdfOrderDateTime.format(new Date());
                         String strBadgeID = "";
                         String strProfileID = "";
@@ -429,7 +427,7 @@ public class ScanMultiNoProfileAdminActivity extends AppCompatActivity {
 						String strDateTime = strDate + " - " + myClockTime;
                         SimpleDateFormat sdfOrderDate = new SimpleDateFormat("yyyyMMdd");
                         String strOrderDate = sdfOrderDate.format(new Date());
-                        SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddkkmmss");
+                        SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddHHmmss");
                         String strOrderDateTime = sdfOrderDateTime.format(new Date());
                         String strBadgeID = "";
                         String strProfileID = "";
@@ -468,7 +466,7 @@ public class ScanMultiNoProfileAdminActivity extends AppCompatActivity {
 						String strDateTime = strDate + " - " + myClockTime;
                         SimpleDateFormat sdfOrderDate = new SimpleDateFormat("yyyyMMdd");
                         String strOrderDate = sdfOrderDate.format(new Date());
-                        SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddkkmmss");
+                        SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddHHmmss");
                         String strOrderDateTime = sdfOrderDateTime.format(new Date());
                         String strBadgeID = "";
                         String strProfileID = "";
@@ -823,7 +821,7 @@ public class ScanMultiNoProfileAdminActivity extends AppCompatActivity {
 		String strDateTime = strDate + " - " + myClockTime;
 		SimpleDateFormat sdfOrderDate = new SimpleDateFormat("yyyyMMdd");
 		String strOrderDate = sdfOrderDate.format(new Date());
-		SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddkkmmss");
+		SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddHHmmss");
 		String strOrderDateTime = sdfOrderDateTime.format(new Date());
 		String strBadgeID = "";
 		String strProfileID = "";
@@ -870,7 +868,7 @@ public class ScanMultiNoProfileAdminActivity extends AppCompatActivity {
 		String strDateTime = strDate + " - " + myClockTime;
 		SimpleDateFormat sdfOrderDate = new SimpleDateFormat("yyyyMMdd");
 		String strOrderDate = sdfOrderDate.format(new Date());
-		SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddkkmmss");
+		SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddHHmmss");
 		String strOrderDateTime = sdfOrderDateTime.format(new Date());
 		long ret;
 		String strBadgeID = "";

@@ -76,7 +76,7 @@ public class ScanSingleActivity extends ScanBadgeBaseActivity {
 
         String myClockTime = new SimpleDateFormat("HH:mm").format(new Date());
         String strDate = new SimpleDateFormat("MM/dd/yyyy").format(new Date());
-        String strOrderDateTime = new SimpleDateFormat("yyyyMMddkkmmss").format(new Date());
+        String strOrderDateTime = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         String strLog = (bScanOut ? "Logout - " : "Login - ") + strEmployeeName + " (" + strBadgeNo + ") " + strDate + " - " + myClockTime;
 
         SaveData(bScanOut ? "00SOUT" : "SLOGIN", 0);

@@ -708,9 +708,7 @@ public class Setup extends AppCompatActivity  {
         String strDestDir = Environment.getExternalStorageDirectory() + "/" + DBPath + "/Backup";
         File src = new File(strPath);
         String strNewFile;
-        // "kk" is the 1–24 hour field, so a time of 00:30:15 gives "243015", unlike the "HH"
-        // format used for uploads.
-        SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddkkmmss");
+        SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddHHmmss");
         String strOrderDateTime = sdfOrderDateTime.format(new Date());
 
         strNewFile = DBFILE + strOrderDateTime;
@@ -7977,9 +7975,7 @@ public class Setup extends AppCompatActivity  {
 
             if (bFound == false) {
                 db.execSQL("DELETE FROM MsLocalUpdate");
-                // "kk" is the 1–24 hour field, so a time of 00:30 is written as "24:30:00", not
-                // "00:30:00". Anything parsing LastUpdate has to accept hour 24.
-                SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss");
+                SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 String strOrderDateTime = sdfOrderDateTime.format(new Date());
                 db.execSQL("INSERT INTO MsLocalUpdate VALUES ('" + strOrderDateTime + "')");
             }
@@ -8407,7 +8403,7 @@ public class Setup extends AppCompatActivity  {
 
                 // kk is the 1–24 hour field, so a backup taken at midnight is stamped with hour
                 // 24, not 00.
-                SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddkkmmss");
+                SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddHHmmss");
                 String strOrderDateTime = sdfOrderDateTime.format(new Date());
                 String strNewFile = "_BU" + strOrderDateTime;
 
@@ -8631,8 +8627,8 @@ public class Setup extends AppCompatActivity  {
 
     private void SaveSetupLogs(String prmLogs)
     {
-        // The log timestamp also uses kk, so hours run 1–24. A failed insert leaves no trace.
-        SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss");
+        // A failed insert leaves no trace.
+        SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String strOrderDateTime = sdfOrderDateTime.format(new Date());
 
         try

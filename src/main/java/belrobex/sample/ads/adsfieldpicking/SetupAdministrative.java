@@ -409,7 +409,7 @@ public class SetupAdministrative extends AppCompatActivity {
     }
 
     private void SaveSetupLogs(String prmLogs) {
-        SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss");
+        SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String strOrderDateTime = sdfOrderDateTime.format(new Date());
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;

@@ -471,7 +471,7 @@ public class SetupCustomer extends AppCompatActivity {
             String strSource = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             File src = new File(strSource);
 
-            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat( "yyyyMMddkkmmss" );
+            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat( "yyyyMMddHHmmss" );
             String strOrderDateTime = sdfOrderDateTime.format(new Date());
             String strNewFile =  "_BU" + strOrderDateTime;
 
@@ -5787,9 +5787,7 @@ public class SetupCustomer extends AppCompatActivity {
             if(bFound == false){
                 db.execSQL("DELETE FROM MsLocalUpdate");
 
-                // The pattern "kk" gives hours 1 to 24, so five past midnight is written as
-                // 24:05:00, not 00:05:00. Anything parsing LastUpdate must accept that form.
-                SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss");
+                SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 String strOrderDateTime = sdfOrderDateTime.format(new Date());
 
                 // The timestamp is built from a fixed digit pattern, which is why it can be placed
@@ -6174,8 +6172,7 @@ public class SetupCustomer extends AppCompatActivity {
     // function to save new log entry in database table
     private void SaveSetupLogs(String prmLogs)
     {
-        // kk gives hours 1 to 24, so midnight is written with hour 24.
-        SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss");
+        SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String strOrderDateTime = sdfOrderDateTime.format(new Date());
 
         try {

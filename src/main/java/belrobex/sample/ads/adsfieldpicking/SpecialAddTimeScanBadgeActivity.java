@@ -419,7 +419,7 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
                 SimpleDateFormat sdfOrderDate = new SimpleDateFormat("yyyyMMdd");
                 String strOrderDate = sdfOrderDate.format(new Date());
 
-                SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddkkmmss");
+                SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddHHmmss");
                 String strOrderDateTime = sdfOrderDateTime.format(new Date());
 
                 String strLogs = "";
@@ -1192,7 +1192,7 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
     private void InsertToLogData(String prmBadgeID, String prmProfileID, int prmCount, String prmStrDate, String prmStrDateTime, String prmDtmDate, String prmDtmTime, int prmScanType, String prmLogTeks) {
         try {
             SimpleDateFormat sdf3 = new SimpleDateFormat("yyyy-MM-dd");
-            SimpleDateFormat sdfTime2 = new SimpleDateFormat("kk:mm:ss");
+            SimpleDateFormat sdfTime2 = new SimpleDateFormat("HH:mm:ss");
             String strDate2 = sdf3.format(new Date());
             String myClockTime2 = sdfTime2.format(new Date().getTime());
             String strDateTime2;

@@ -412,9 +412,7 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
 
                 java.text.SimpleDateFormat sdfOrderDate = new java.text.SimpleDateFormat("yyyyMMdd");
                 String strOrderDate = sdfOrderDate.format(new Date());
-                // "kk" is the 1-24 hour field, so the midnight hour prints as 24, unlike the "HH"
-                // used elsewhere.
-                java.text.SimpleDateFormat sdfOrderDateTime = new java.text.SimpleDateFormat("yyyyMMddkkmmss");
+                java.text.SimpleDateFormat sdfOrderDateTime = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
                 String strOrderDateTime = sdfOrderDateTime.format(new Date());
                 String strLogs = strBadgeID2 + " - " + strEmployeeName + " - " + strCaption + " : " + strAddTime0 + " - at " + myClockTime;
                 InsertToLogData("", "", 0, strOrderDate, strOrderDateTime, strDate, myClockTime, 55, strLogs);
@@ -504,7 +502,7 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
 
                 java.text.SimpleDateFormat sdfOrderDate = new java.text.SimpleDateFormat("yyyyMMdd");
                 String strOrderDate = sdfOrderDate.format(new Date());
-                java.text.SimpleDateFormat sdfOrderDateTime = new java.text.SimpleDateFormat("yyyyMMddkkmmss");
+                java.text.SimpleDateFormat sdfOrderDateTime = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
                 String strOrderDateTime = sdfOrderDateTime.format(new Date());
                 String strLogs = strBadgeID2 + " - " + strEmployeeName + " - " + strCaption + " : " + strAddTime0 + " from " + strStartDate + " to " + strEndDate + " - at " + myClockTime;
                 InsertToLogData("", "", 0, strOrderDate, strOrderDateTime, strDate, myClockTime, 55, strLogs);
@@ -649,7 +647,7 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
     private void InsertToLogData(String prmBadgeID, String prmProfileID, int prmCount, String prmStrDate, String prmStrDateTime, String prmDtmDate, String prmDtmTime, int prmScanType, String prmLogTeks) {
         try {
             java.text.SimpleDateFormat sdf3 = new java.text.SimpleDateFormat("yyyy-MM-dd");
-            java.text.SimpleDateFormat sdfTime2 = new java.text.SimpleDateFormat("kk:mm:ss");
+            java.text.SimpleDateFormat sdfTime2 = new java.text.SimpleDateFormat("HH:mm:ss");
             String strDate2 = sdf3.format(new Date());
             String myClockTime2 = sdfTime2.format(new Date().getTime());
             String strDateTime2 = strDate2 + " " + myClockTime2;

@@ -133,7 +133,7 @@ public class TeamCreditQtyActivity extends AppCompatActivity {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         String myTimeStamp = sdf.format(new Date());
         String myClockTime = new SimpleDateFormat("HH:mm:ss").format(new Date());
-        String myDateTime = new SimpleDateFormat("yyyyMMddkkmmss").format(new Date());
+        String myDateTime = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         String strDate = new SimpleDateFormat("MM/dd/yyyy").format(new Date());
         String myClockTime1 = new SimpleDateFormat("HH:mm").format(new Date());
         String strDateTime2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());

@@ -692,7 +692,7 @@ public class TeamDetailActivity extends AppCompatActivity {
 
             SimpleDateFormat sdfOrderDate = new SimpleDateFormat("yyyyMMdd");
             String strOrderDate = sdfOrderDate.format(new Date());
-            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddkkmmss");
+            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddHHmmss");
             String strOrderDateTime = sdfOrderDateTime.format(new Date());
 
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
@@ -1181,7 +1181,7 @@ public class TeamDetailActivity extends AppCompatActivity {
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
             SimpleDateFormat sdfTime = new SimpleDateFormat("HH:mm:ss");
-            SimpleDateFormat sdfDateTime = new SimpleDateFormat("yyyyMMddkkmmss");
+            SimpleDateFormat sdfDateTime = new SimpleDateFormat("yyyyMMddHHmmss");
 
             String myTimeStamp = sdf.format(new Date());
             String myClockTime = sdfTime.format(System.currentTimeMillis());
@@ -1203,7 +1203,7 @@ public class TeamDetailActivity extends AppCompatActivity {
 
             SimpleDateFormat sdfOrderDate = new SimpleDateFormat("yyyyMMdd");
             String strOrderDate = sdfOrderDate.format(new Date());
-            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddkkmmss");
+            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddHHmmss");
             String strOrderDateTime = sdfOrderDateTime.format(new Date());
 
             String prmLogTeks = "Count : " + intQty + " - " + strNmEmployee  + " " + strDateTime;
@@ -1276,7 +1276,7 @@ public class TeamDetailActivity extends AppCompatActivity {
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
             SimpleDateFormat sdfTime = new SimpleDateFormat("HH:mm:ss");
-            SimpleDateFormat sdfDateTime = new SimpleDateFormat("yyyyMMddkkmmss");
+            SimpleDateFormat sdfDateTime = new SimpleDateFormat("yyyyMMddHHmmss");
 
             String myTimeStamp = sdf.format(new Date());
             String myClockTime = sdfTime.format(System.currentTimeMillis());
@@ -1298,7 +1298,7 @@ public class TeamDetailActivity extends AppCompatActivity {
 
             SimpleDateFormat sdfOrderDate = new SimpleDateFormat("yyyyMMdd");
             String strOrderDate = sdfOrderDate.format(new Date());
-            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddkkmmss");
+            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddHHmmss");
             String strOrderDateTime = sdfOrderDateTime.format(new Date());
 
             String prmLogTeks = "Count : " + intQty + " - " + strNmEmployee  + " " + strDateTime;

@@ -329,9 +329,7 @@ public class TeamDetailAddEmployeeActivity extends AppCompatActivity {
             SimpleDateFormat sdfOrderDate = new SimpleDateFormat("yyyyMMdd");
             String strOrderDate = sdfOrderDate.format(new Date());
 
-            // "kk" is the 1–24 hour field, so a clock of 00:30:15 gives hour digits "24", not
-            // "00".
-            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddkkmmss");
+            SimpleDateFormat sdfOrderDateTime = new SimpleDateFormat("yyyyMMddHHmmss");
             String strOrderDateTime = sdfOrderDateTime.format(new Date());
 
             String strNewDBPath = Environment.getExternalStorageDirectory()+"/"+DBPath + DBFILE;

@@ -427,7 +427,7 @@ public class TicketActivity extends AppCompatActivity {
 
     private long SaveDataV2(String UseValue, int Offset) {
         Calendar myCal = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddkkmmss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         int inc_second;
         int inc_offset;
 
