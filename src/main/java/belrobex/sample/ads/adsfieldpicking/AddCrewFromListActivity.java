@@ -379,7 +379,7 @@ public class AddCrewFromListActivity extends AppCompatActivity {
                 JSONParser parser = new JSONParser();
                 strResultMessage = parser.getResultMessage(jsonObj);
             }catch (Exception ex){
-                Log.d("AsyncLogin", ex.getMessage());
+                Log.d("AsyncLogin", String.valueOf(ex.getMessage()));
                 strResultMessage = ex.getMessage();
             }
             return strResultMessage;

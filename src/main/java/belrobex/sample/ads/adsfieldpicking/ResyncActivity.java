@@ -309,9 +309,9 @@ public class ResyncActivity extends AppCompatActivity {
             // delete the original file
             new File(inputPath).delete();
         } catch (FileNotFoundException fnfe1) {
-            Log.e("tag", fnfe1.getMessage());
+            Log.e("tag", String.valueOf(fnfe1.getMessage()));
         } catch (Exception e) {
-            Log.e("tag", e.getMessage());
+            Log.e("tag", String.valueOf(e.getMessage()));
         }
 
 

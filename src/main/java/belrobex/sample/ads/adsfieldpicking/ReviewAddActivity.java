@@ -285,7 +285,7 @@ public class ReviewAddActivity extends AppCompatActivity {
             db.close();
 
         } catch(Exception e) {
-            Log.d("DeleteRawData", e.getMessage());
+            Log.d("DeleteRawData", String.valueOf(e.getMessage()));
         }
 
     }

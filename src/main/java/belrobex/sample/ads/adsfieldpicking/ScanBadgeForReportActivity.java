@@ -1865,7 +1865,7 @@ public class ScanBadgeForReportActivity extends AppCompatActivity {
                 JSONParser parser = new JSONParser();
                 strResultMessage = parser.getResultMessage(jsonObj);
             } catch ( Exception e ) {
-                Log.d("AsyncLogin", e.getMessage());
+                Log.d("AsyncLogin", String.valueOf(e.getMessage()));
                 strResultMessage = e.getMessage();
             }
 

@@ -8678,7 +8678,7 @@ public class Setup extends AppCompatActivity  {
                 JSONParser jsonParser = new JSONParser();
                 strResultMessage = jsonParser.getResultMessage(jsonResult);
             }catch (Exception ex){
-                Log.d("AsyncLogin", ex.getMessage());
+                Log.d("AsyncLogin", String.valueOf(ex.getMessage()));
                 strResultMessage = ex.getMessage();
             }
             return strResultMessage;
@@ -8973,7 +8973,7 @@ public class Setup extends AppCompatActivity  {
                 strResultMessage = jp.getResultMessage(jsonobj);
 
             } catch (Exception ex) {
-                Log.d("AsyncLogin", ex.getMessage());
+                Log.d("AsyncLogin", String.valueOf(ex.getMessage()));
                 strResultMessage = ex.getMessage();
             }
 
@@ -9005,7 +9005,7 @@ public class Setup extends AppCompatActivity  {
                 strResultMessage = jp.getResultMessage(jsonobj);
 
             } catch (Exception ex) {
-                Log.d("AsyncLogin", ex.getMessage());
+                Log.d("AsyncLogin", String.valueOf(ex.getMessage()));
                 strResultMessage = ex.getMessage();
             }
 
@@ -9037,7 +9037,7 @@ public class Setup extends AppCompatActivity  {
                 strResultMessage = jp.getResultMessage(jsonobj);
 
             } catch (Exception ex) {
-                Log.d("AsyncLogin", ex.getMessage());
+                Log.d("AsyncLogin", String.valueOf(ex.getMessage()));
                 strResultMessage = ex.getMessage();
             }
 
@@ -9069,7 +9069,7 @@ public class Setup extends AppCompatActivity  {
                 strResultMessage = jp.getResultMessage(jsonobj);
 
             } catch (Exception ex) {
-                Log.d("AsyncLogin", ex.getMessage());
+                Log.d("AsyncLogin", String.valueOf(ex.getMessage()));
                 strResultMessage = ex.getMessage();
             }
 
@@ -9101,7 +9101,7 @@ public class Setup extends AppCompatActivity  {
                 strResultMessage = jp.getResultMessage(jsonobj);
 
             } catch (Exception ex) {
-                Log.d("AsyncLogin", ex.getMessage());
+                Log.d("AsyncLogin", String.valueOf(ex.getMessage()));
                 strResultMessage = ex.getMessage();
             }
 
@@ -9133,7 +9133,7 @@ public class Setup extends AppCompatActivity  {
                 strResultMessage = jp.getResultMessage(jsonobj);
 
             } catch (Exception ex) {
-                Log.d("AsyncLogin", ex.getMessage());
+                Log.d("AsyncLogin", String.valueOf(ex.getMessage()));
                 strResultMessage = ex.getMessage();
             }
 
@@ -9165,7 +9165,7 @@ public class Setup extends AppCompatActivity  {
                 strResultMessage = jp.getResultMessage(jsonobj);
 
             } catch (Exception ex) {
-                Log.d("AsyncLogin", ex.getMessage());
+                Log.d("AsyncLogin", String.valueOf(ex.getMessage()));
                 strResultMessage = ex.getMessage();
             }
 
@@ -9197,7 +9197,7 @@ public class Setup extends AppCompatActivity  {
                 strResultMessage = jp.getResultMessage(jsonobj);
 
             } catch (Exception ex) {
-                Log.d("AsyncLogin", ex.getMessage());
+                Log.d("AsyncLogin", String.valueOf(ex.getMessage()));
                 strResultMessage = ex.getMessage();
             }
 
@@ -9229,7 +9229,7 @@ public class Setup extends AppCompatActivity  {
                 strResultMessage = jp.getResultMessage(jsonobj);
 
             } catch (Exception ex) {
-                Log.d("AsyncLogin", ex.getMessage());
+                Log.d("AsyncLogin", String.valueOf(ex.getMessage()));
                 strResultMessage = ex.getMessage();
             }
 
@@ -9261,7 +9261,7 @@ public class Setup extends AppCompatActivity  {
                 strResultMessage = jp.getResultMessage(jsonobj);
 
             } catch (Exception ex) {
-                Log.d("AsyncLogin", ex.getMessage());
+                Log.d("AsyncLogin", String.valueOf(ex.getMessage()));
                 strResultMessage = ex.getMessage();
             }
 
@@ -9302,7 +9302,7 @@ public class Setup extends AppCompatActivity  {
                 strResultMessage = jp.getResultMessage(jsonobj);
 
             } catch (Exception ex) {
-                Log.d("AsyncLogin", ex.getMessage());
+                Log.d("AsyncLogin", String.valueOf(ex.getMessage()));
                 strResultMessage = ex.getMessage();
             }
 

@@ -449,7 +449,7 @@ public class SetupAdministrative extends AppCompatActivity {
                 JSONParser parser = new JSONParser();
                 strResultMessage = parser.getResultMessage(jsonObj);
             } catch (Exception ex) {
-                Log.d("AsyncLogin", ex.getMessage());
+                Log.d("AsyncLogin", String.valueOf(ex.getMessage()));
                 strResultMessage = ex.getMessage();
             }
             return strResultMessage;

@@ -564,7 +564,7 @@ public class SetupButtons extends AppCompatActivity {
                 JSONParser jsonparser = new JSONParser();
                 strResultMessage = jsonparser.getResultMessage(json);
             } catch (Exception e) {
-                Log.d("AsyncLogin", e.getMessage());
+                Log.d("AsyncLogin", String.valueOf(e.getMessage()));
                 strResultMessage = e.getMessage();
             }
 

@@ -6212,7 +6212,7 @@ public class SetupCustomer extends AppCompatActivity {
                 strResultMessage = parser.getResultMessage(jsonObj);
 
             } catch (Exception e) {
-                Log.d("AsyncLogin", e.getMessage());
+                Log.d("AsyncLogin", String.valueOf(e.getMessage()));
                 // On any failure the exception message is returned in place of the server's
                 // message, so the result string does not show whether the call succeeded.
                 strResultMessage = e.getMessage();
@@ -6557,7 +6557,7 @@ public class SetupCustomer extends AppCompatActivity {
                 strResultMessage = jsonParser.getResultMessage(jsonResult);
 
             } catch (Exception e) {
-                Log.d("AsyncLogin", e.getMessage());
+                Log.d("AsyncLogin", String.valueOf(e.getMessage()));
                 strResultMessage = e.getMessage();
             }
 
@@ -6595,7 +6595,7 @@ public class SetupCustomer extends AppCompatActivity {
                 strResultMessage = jsonParser.getResultMessage(jsonResult);
 
             } catch (Exception e) {
-                Log.d("AsyncLogin", e.getMessage());
+                Log.d("AsyncLogin", String.valueOf(e.getMessage()));
                 strResultMessage = e.getMessage();
             }
 
@@ -6633,7 +6633,7 @@ public class SetupCustomer extends AppCompatActivity {
                 strResultMessage = jsonParser.getResultMessage(jsonResult);
 
             } catch (Exception e) {
-                Log.d("AsyncLogin", e.getMessage());
+                Log.d("AsyncLogin", String.valueOf(e.getMessage()));
                 strResultMessage = e.getMessage();
             }
 
@@ -6672,7 +6672,7 @@ public class SetupCustomer extends AppCompatActivity {
                 strResultMessage = jsonParser.getResultMessage(jsonResult);
 
             } catch (Exception e) {
-                Log.d("AsyncLogin", e.getMessage());
+                Log.d("AsyncLogin", String.valueOf(e.getMessage()));
                 strResultMessage = e.getMessage();
             }
 
@@ -6710,7 +6710,7 @@ public class SetupCustomer extends AppCompatActivity {
                 strResultMessage = jsonParser.getResultMessage(jsonResult);
 
             } catch (Exception e) {
-                Log.d("AsyncLogin", e.getMessage());
+                Log.d("AsyncLogin", String.valueOf(e.getMessage()));
                 strResultMessage = e.getMessage();
             }
 
@@ -6748,7 +6748,7 @@ public class SetupCustomer extends AppCompatActivity {
                 strResultMessage = jsonParser.getResultMessage(jsonResult);
 
             } catch (Exception e) {
-                Log.d("AsyncLogin", e.getMessage());
+                Log.d("AsyncLogin", String.valueOf(e.getMessage()));
                 strResultMessage = e.getMessage();
             }
 
@@ -6791,7 +6791,7 @@ public class SetupCustomer extends AppCompatActivity {
                 strResultMessage = jsonParser.getResultMessage(jsonResult);
 
             } catch (Exception e) {
-                Log.d("AsyncLogin", e.getMessage());
+                Log.d("AsyncLogin", String.valueOf(e.getMessage()));
                 strResultMessage = e.getMessage();
             }
 

@@ -1777,7 +1777,7 @@ public class TeamDetailActivity extends AppCompatActivity {
             }
             catch (Exception e)
             {
-                Log.d("AsyncLogin", e.getMessage());
+                Log.d("AsyncLogin", String.valueOf(e.getMessage()));
                 strResultMessage = e.getMessage();
             }
 
@@ -1811,7 +1811,7 @@ public class TeamDetailActivity extends AppCompatActivity {
             }
             catch (Exception e)
             {
-                Log.d("AsyncLogin", e.getMessage());
+                Log.d("AsyncLogin", String.valueOf(e.getMessage()));
                 strResultMessage = e.getMessage();
             }
 

@@ -821,7 +821,7 @@ public class TeamDetailAddEmployeeActivity extends AppCompatActivity {
                 JSONParser parser  = new JSONParser();
                 strResultMessage = parser.getResultMessage(jsonObj);
             } catch (Exception e) {
-                Log.d("AsyncLogin", e.getMessage());
+                Log.d("AsyncLogin", String.valueOf(e.getMessage()));
                 // On any failure the exception message is returned in place of the server's result
                 // message.
                 strResultMessage = e.getMessage();

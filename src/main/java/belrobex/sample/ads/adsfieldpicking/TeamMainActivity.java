@@ -1164,8 +1164,8 @@ public class TeamMainActivity extends AppCompatActivity{
 
             } catch(Exception e) {
 
-                Log.d("AsyncLogin", e.getMessage());
-                strResultMessage = e.getMessage();
+                Log.d("AsyncLogin", String.valueOf(e.getMessage()));
+                strResultMessage = e.getMessage() != null ? e.getMessage() : e.toString();
             }
 
             return strResultMessage;

@@ -917,7 +917,7 @@ public class TicketActivity extends AppCompatActivity {
                     }
                 }
             } catch (Exception ee) {
-                Log.e("db error:", ee.getMessage());
+                Log.e("db error:", String.valueOf(ee.getMessage()));
             }
             return Ret;
         }
