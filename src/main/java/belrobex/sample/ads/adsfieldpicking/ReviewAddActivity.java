@@ -114,6 +114,8 @@ public class ReviewAddActivity extends AppCompatActivity {
 
                 if(num > 1)
                     lastChar = txtTime.getText().toString().substring(num -1);
+                else
+                    lastChar = " ";
             }
 
             @Override

@@ -226,6 +226,8 @@ public class ReviewScanSingleActivity extends AppCompatActivity {
                 int digits = txtInput.getText().toString().length();
                 if (digits > 1) {
                     lastChar = txtInput.getText().toString().substring((digits-1));
+                } else {
+                    lastChar = " ";
                 }
 
             }
