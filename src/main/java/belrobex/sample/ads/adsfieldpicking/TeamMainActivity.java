@@ -974,7 +974,7 @@ public class TeamMainActivity extends AppCompatActivity{
                         for (int i=0; i < devices.length; i++){
                             dName = ((BluetoothDevice)devices[i]).getName();
 
-                            if (dName.contains(SearchSerial)) {
+                            if (dName != null && dName.contains(SearchSerial)) {
                                 bPrinterFound = true;
                                 position = i;
                                 break;
@@ -986,7 +986,13 @@ public class TeamMainActivity extends AppCompatActivity{
                                 device = (BluetoothDevice)devices[position];
                                 ParcelUuid[] uuis = device.getUuids();
                                 tmp = device.createRfcommSocketToServiceRecord(uuis[0].getUuid());
-                                tmp.connect();
+                                try {
+                                    tmp.connect();
+                                }
+                                catch (IOException ce) {
+                                    tmp.close();
+                                    throw ce;
+                                }
 
                                 outputStream = tmp.getOutputStream();
                             }
