@@ -697,7 +697,7 @@ public class ScanBadgeForReportActivity extends AppCompatActivity {
             }
             else
             {
-                c = db.rawQuery ("SELECT * FROM DATADAILY WHERE BadgeID = ? AND EndScan = ''" + " AND ((strDate = ?  AND CAST(REPLACE(StartScan,':','') as INT) >= " + intEndTime + ")  OR ( strDate = ? AND CAST(REPLACE(StartScan,':','') as INT) >= " + intStartTime + ")) ", new String[] {strBadgeID, dtmTodayDate, dtmYesterdayDate});
+                c = db.rawQuery ("SELECT * FROM DATADAILY WHERE BadgeID = ? AND EndScan = ''" + " AND ((strDate = ?  AND CAST(REPLACE(StartScan,':','') as INT) <= " + intEndTime + ")  OR ( strDate = ? AND CAST(REPLACE(StartScan,':','') as INT) >= " + intStartTime + ")) ", new String[] {strBadgeID, dtmTodayDate, dtmYesterdayDate});
             }
 
             if (c != null)
