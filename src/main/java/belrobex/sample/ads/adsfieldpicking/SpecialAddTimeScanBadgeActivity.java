@@ -679,7 +679,7 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
     private String readText(NdefRecord record) throws UnsupportedEncodingException {
         byte[] payload = record.getPayload();
         String textEncoding = ((payload[0] & 0200) == 0) ? "UTF-8" : "UTF-16";
-        int languageCodeLength = payload[0] & 0063;
+        int languageCodeLength = payload[0] & 0077;
 
         return new String(payload, languageCodeLength + 1, payload.length - languageCodeLength - 1, textEncoding);
     }

@@ -1069,7 +1069,7 @@ public class TeamDetailActivity extends AppCompatActivity {
         String textEncoding = ((payload[0] & 128) == 0) ? "UTF-8" : "UTF-16";
 
         // Get the Language Code
-        int languageCodeLength = payload[0] & 0063;
+        int languageCodeLength = payload[0] & 0077;
 
         // Get the Text
         return new String(payload, languageCodeLength + 1, payload.length - languageCodeLength - 1, textEncoding);
