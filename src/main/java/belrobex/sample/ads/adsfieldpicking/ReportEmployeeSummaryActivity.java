@@ -228,38 +228,38 @@ public class ReportEmployeeSummaryActivity extends AppCompatActivity {
             String strQuery = "SELECT * FROM ( SELECT 1 as _id, 'Employee Name' as EmployeeName, 'Total Time' as TotalTime, 'Total Lunch' as TotalLunch , 'Total Break' as TotalBreak" +
                     ", 'Total Count' as Counts " +
                     " UNION  SELECT  0 as _id, B.Description || '(' ||  B.BadgeID ||  ')' as EmployeeName, " +
-                    " substr('00' || CAST(( " +
+                    " printf('%02d', SUM( " +
                     " (strftime('%s', CASE WHEN EndScan='' THEN '" + currentTime + "' ELSE EndScan END) - strftime('%s', StartScan)) -  " +
                     " CASE WHEN StartLunch != '' THEN (strftime('%s', CASE WHEN EndLunch='' THEN StartLunch ELSE EndLunch END) - strftime('%s', StartLunch)) " +
                     " ELSE 0 END - " +
                     " CASE WHEN StartBreak != '' THEN (strftime('%s', CASE WHEN EndBreak='' THEN StartBreak ELSE EndBreak END) - strftime('%s', StartBreak)) " +
                     " ELSE 0 END " +
-                    " % (60 * 60 * 24)) / (60 * 60) AS TEXT), -2, 2) || ':' ||  " +
-                    "substr('00' || CAST((( " +
+                    " % (60 * 60 * 24)) / (60 * 60)) || ':' ||  " +
+                    "substr('00' || CAST((SUM( " +
                     " (strftime('%s', CASE WHEN EndScan='' THEN '" + currentTime + "' ELSE EndScan END) - strftime('%s', StartScan)) - " +
                     " CASE WHEN StartLunch != '' THEN (strftime('%s', CASE WHEN EndLunch='' THEN StartLunch ELSE EndLunch END) - strftime('%s', StartLunch)) " +
                     " ELSE 0 END - " +
                     " CASE WHEN StartBreak != '' THEN (strftime('%s', CASE WHEN EndBreak='' THEN StartBreak ELSE EndBreak END) - strftime('%s', StartBreak)) " +
                     " ELSE 0 END " +
                     " % (60 * 60 * 24)) % (60 * 60)) / 60 AS TEXT), -2, 2)  AS TotalTime, " +
-                    " substr('00' || CAST(( " +
+                    " printf('%02d', SUM( " +
                     " CASE WHEN StartLunch != '' THEN (strftime('%s', CASE WHEN EndLunch='' THEN StartLunch ELSE EndLunch END) - strftime('%s', StartLunch)) " +
                     " ELSE 0 END " +
-                    " % (60 * 60 * 24)) / (60 * 60) AS TEXT), -2, 2) || ':' ||  " +
-                    "substr('00' || CAST((( " +
+                    " % (60 * 60 * 24)) / (60 * 60)) || ':' ||  " +
+                    "substr('00' || CAST((SUM( " +
                     " CASE WHEN StartLunch != '' THEN (strftime('%s', CASE WHEN EndLunch='' THEN StartLunch ELSE EndLunch END) - strftime('%s', StartLunch)) " +
                     " ELSE 0 END " +
                     " % (60 * 60 * 24)) % (60 * 60)) / 60 AS TEXT), -2, 2)  AS TotalLunch, " +
-                    " substr('00' || CAST(( " +
+                    " printf('%02d', SUM( " +
                     " CASE WHEN StartBreak != '' THEN (strftime('%s', CASE WHEN EndBreak='' THEN StartBreak ELSE EndBreak END) - strftime('%s', StartBreak)) " +
                     " ELSE 0 END " +
-                    " % (60 * 60 * 24)) / (60 * 60) AS TEXT), -2, 2) || ':' ||  " +
-                    "substr('00' || CAST((( " +
+                    " % (60 * 60 * 24)) / (60 * 60)) || ':' ||  " +
+                    "substr('00' || CAST((SUM( " +
                     " CASE WHEN StartBreak != '' THEN (strftime('%s', CASE WHEN EndBreak='' THEN StartBreak ELSE EndBreak END) - strftime('%s', StartBreak)) " +
                     " ELSE 0 END " +
                     " % (60 * 60 * 24)) % (60 * 60)) / 60 AS TEXT), -2, 2)  AS TotalBreak " +
                     ", SUM(C.intCount) as Counts" +
-                    " FROM DATADAILY DC INNER JOIN BADGES B ON DC.BadgeID = B.ButtonID LEFT JOIN DATACOUNTS C ON DC.BadgeID = C.strBadgeID AND DC.strDate = C.dtmDate WHERE B.Type1 = 'Employee' " +
+                    " FROM DATADAILY DC INNER JOIN BADGES B ON DC.BadgeID = B.ButtonID LEFT JOIN (SELECT strBadgeID, dtmDate, SUM(intCount) AS intCount FROM DATACOUNTS GROUP BY strBadgeID, dtmDate) C ON DC.BadgeID = C.strBadgeID AND DC.strDate = C.dtmDate WHERE B.Type1 = 'Employee' " +
                     strQueryDate +
                     " GROUP BY  B.BadgeID, B.Description ) A ORDER BY _id DESC";
 
