@@ -55,6 +55,7 @@ public class BluetoothActivity extends AppCompatActivity {
             if (c != null && c.moveToFirst()) {
                 RetVal = c.getString(c.getColumnIndex("Value"));
             }
+            if (c != null) c.close();
             db.close();
         }
         catch (Exception ee) {

@@ -822,6 +822,7 @@ public class ClamshellTrackerActivity extends AppCompatActivity {
                 }
             }
 
+            if (c != null) c.close();
             db.close();
         } catch (Exception e) {
         }

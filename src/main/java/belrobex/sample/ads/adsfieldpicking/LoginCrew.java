@@ -115,6 +115,7 @@ public class LoginCrew extends AppCompatActivity {
 					RetVal      = c23.getString(c23.getColumnIndex("Value"));
 				}
 			}
+			if (c23 != null) c23.close();
 			db.close();
 
 		} catch (Exception e) {

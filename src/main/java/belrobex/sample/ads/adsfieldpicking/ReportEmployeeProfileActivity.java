@@ -91,6 +91,7 @@ public class ReportEmployeeProfileActivity extends AppCompatActivity {
                 if  (c.moveToFirst()) {
                     RetVal = c.getString(c.getColumnIndex("Value"));
                 }
+            if (c != null) c.close();
             db.close();
 
         }catch(Exception ex){

@@ -108,6 +108,7 @@ public class ReportTotalCountByProductActivity extends AppCompatActivity  {
                     RetVal =  c.getString(c.getColumnIndex("Value"));
                 }
             }
+            if (c != null) c.close();
             db.close();
 
         } catch(Exception e) {

@@ -451,6 +451,7 @@ public class ResyncActivity extends AppCompatActivity {
                 }
 
             }
+            if (c != null) c.close();
             db.close();
         }catch (Exception e){
 

@@ -552,6 +552,7 @@ public class ReviewScanSingleActivity extends AppCompatActivity {
             if (c != null && c.moveToFirst()) {
                 RetVal = c.getString(c.getColumnIndex("Value"));
             }
+            if (c != null) c.close();
             db.close();
         }catch(Exception e){
         }

@@ -1348,6 +1348,7 @@ public class ScanBadgeForReportActivity extends AppCompatActivity {
                     RetVal=c.getString(c.getColumnIndex("Value"));
                 }
             }
+            if (c != null) c.close();
             db.close();
         }
         catch(Exception ex)

@@ -1072,6 +1072,7 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
                     RetVal = c.getString(c.getColumnIndex("Value"));
                 }
             }
+            if (c != null) c.close();
             db.close();
         }
         catch (Exception ex)

@@ -69,6 +69,7 @@ public class ScanBarcodeGoogleActivity extends AppCompatActivity implements Barc
                     } while (c.moveToNext());
                 }
             }
+            if (c != null) c.close();
             db.close();
         } catch (Exception e) {
 

@@ -56,6 +56,7 @@ public class ScanBarcodeZxingActivity extends AppCompatActivity
                     } while (c.moveToNext());
                 }
             }
+            if (c != null) c.close();
             db.close();
         } catch (Exception e) {
 

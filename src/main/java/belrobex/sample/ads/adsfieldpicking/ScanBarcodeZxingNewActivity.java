@@ -56,6 +56,7 @@ public class ScanBarcodeZxingNewActivity extends AppCompatActivity
                     } while (c.moveToNext());
                 }
             }
+            if (c != null) c.close();
             db.close();
         } catch (Exception e) {
 

@@ -143,6 +143,7 @@ public class ScanBarcodeZxingTicketActivity extends AppCompatActivity
             if (c.moveToFirst()) {
                 RetVal = c.getString(c.getColumnIndex("Value"));
             }
+            c.close();
             db.close();
         } catch (Exception e) {
         }

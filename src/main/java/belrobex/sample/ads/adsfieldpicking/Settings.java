@@ -59,6 +59,7 @@ public class Settings extends AppCompatActivity {
                 }while(c.moveToNext());
             }
         }
+        if (c != null) c.close();
         db.close();
         return RetVal;
     }

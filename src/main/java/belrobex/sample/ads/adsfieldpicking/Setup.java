@@ -8533,6 +8533,7 @@ public class Setup extends AppCompatActivity  {
                     RetVal = c.getString(c.getColumnIndex("Value"));
                 }
 
+            if (c != null) c.close();
             db.close();
 
         } catch(Exception e) {};

@@ -402,6 +402,7 @@ public class SetupAdministrative extends AppCompatActivity {
                 }
             }
             //close the database.
+            if (c != null) c.close();
             db.close();
         } catch (Exception ignored) {
         }

@@ -150,6 +150,7 @@ public class SetupButtons extends AppCompatActivity {
                 }
             }
 
+            if (c != null) c.close();
             db.close();
 
         } catch (Exception e) {

@@ -122,6 +122,7 @@ public class SetupCrewActivity extends AppCompatActivity {
             if (c != null && c.moveToFirst()){
                 RetVal = c.getString(c.getColumnIndex("Value"));
             }
+            if (c != null) c.close();
             db.close();
 
         } catch (Exception e) {

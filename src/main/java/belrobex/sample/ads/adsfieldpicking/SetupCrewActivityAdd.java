@@ -108,6 +108,7 @@ public class SetupCrewActivityAdd extends AppCompatActivity {
             if (c != null && c.moveToFirst()){
                 RetVal = c.getString(c.getColumnIndex("Value"));
             }
+            if (c != null) c.close();
             db.close();
 
         } catch (Exception e) {

@@ -106,6 +106,7 @@ public class SetupCrewActivityAddBU extends AppCompatActivity {
                     RetVal = c.getString(c.getColumnIndex("Value"));
                 }
             }
+            if (c != null) c.close();
             db.close();
         } catch (Exception ex) {
         }

@@ -6092,6 +6092,7 @@ public class SetupCustomer extends AppCompatActivity {
                     RetVal = c.getString(c.getColumnIndex("Value"));
                 }
             }
+            if (c != null) c.close();
             db.close();
         } catch (Exception e) {
         }

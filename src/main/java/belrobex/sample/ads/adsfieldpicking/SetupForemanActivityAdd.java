@@ -102,6 +102,7 @@ public class SetupForemanActivityAdd extends AppCompatActivity {
                     RetVal = c.getString(c.getColumnIndex("Value"));
                 }
             }
+            if (c != null) c.close();
             db.close();
         } catch (Exception ex) {
         }

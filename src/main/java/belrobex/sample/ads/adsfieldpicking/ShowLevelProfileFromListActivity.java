@@ -103,6 +103,7 @@ public class ShowLevelProfileFromListActivity extends AppCompatActivity {
                     RetVal = c.getString(c.getColumnIndex("Value"));
                 }
             }
+            if (c != null) c.close();
             db.close();
         } catch (Exception ex){
 

@@ -1033,6 +1033,7 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
                 }
             }
 
+            if (c != null) c.close();
             db.close();
         }catch(Exception e2)
         {

@@ -129,6 +129,7 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
                 if (c.moveToFirst()) {
                     RetVal = c.getString(c.getColumnIndex("Value"));
                 }
+            if (c != null) c.close();
             db.close();
         } catch (Exception e) {
 

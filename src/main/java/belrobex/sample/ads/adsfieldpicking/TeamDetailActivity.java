@@ -1152,6 +1152,7 @@ public class TeamDetailActivity extends AppCompatActivity {
             if ((c != null) && (c.moveToFirst()))
                 RetVal = c.getString(c.getColumnIndex("Value"));
 
+            if (c != null) c.close();
             db.close();
 
         } catch (Exception e) {

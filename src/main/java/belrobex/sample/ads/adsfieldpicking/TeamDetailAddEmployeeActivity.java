@@ -117,6 +117,7 @@ public class TeamDetailAddEmployeeActivity extends AppCompatActivity {
                     RetVal = c.getString(c.getColumnIndex("Value"));
                 }
             }
+            if (c != null) c.close();
             db.close();
         }
         catch(Exception e) {

@@ -491,6 +491,7 @@ public class TeamMainActivity extends AppCompatActivity{
                     RetVal=c.getString(c.getColumnIndex("Value"));
                 }
             }
+            if (c != null) c.close();
             db.close();
         }catch(Exception e){
         }

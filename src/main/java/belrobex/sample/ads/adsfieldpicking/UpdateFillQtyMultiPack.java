@@ -95,6 +95,7 @@ public class UpdateFillQtyMultiPack extends AppCompatActivity {
                     RetVal = c.getString(c.getColumnIndex("Value"));
                 }
             }
+            if (c != null) c.close();
             db.close();
         } catch (Exception ex) {
         }

@@ -384,6 +384,7 @@ public class ViewReport extends AppCompatActivity {
                 if (c.moveToFirst()) {
                     RetVal = c.getString(c.getColumnIndex("Value"));
                 }
+            if (c != null) c.close();
             db.close();
         } catch (Exception e)
         {

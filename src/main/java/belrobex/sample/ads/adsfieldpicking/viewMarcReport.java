@@ -94,6 +94,7 @@ public class viewMarcReport extends AppCompatActivity {
                 if (c.moveToFirst()) {
                     RetVal = c.getString(c.getColumnIndex("Value"));
                 }
+            if (c != null) c.close();
             db.close();
         } catch (Exception e)
         {
