@@ -372,13 +372,13 @@ public class ReportEmployeeProfileActivity extends AppCompatActivity {
             InsertToLogData (prmBadgeID, prmNewProfile, 0, strOrderDate, strOrderDateTime, strDate, myClockTime, 88, strLogs);
 
             // The new profile is a comma-separated list of descriptions. Each one is saved as its
-            // ButtonID with offsets 1..n. A description with no match is saved as "".
+            // ButtonID with offsets 1..n. A description with no match is not saved.
             String[] partsProfile = prmNewProfile.split(",");
             int i=0;
             for (i=0;i<partsProfile.length;i++) {
                 String strProfile = partsProfile[i];
                 String strProfileID = (GetProfileID (strProfile));
-                SaveData (strProfileID,i+1);
+                if (!strProfileID.equals("")) SaveData (strProfileID,i+1);
             }
 
             // After the loop, i equals the number of profiles, so the badge gets offset n+2. For

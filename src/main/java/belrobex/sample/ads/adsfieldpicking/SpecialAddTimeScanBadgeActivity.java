@@ -356,7 +356,7 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
                                 strData = GetProfileID(strData, i + 1);
 
                                 intOff++;
-                                SaveDataWithDate(strData, intOff, date);
+                                if (!strData.equals("")) SaveDataWithDate(strData, intOff, date);
                             } else {
                                 strQty = strData.replace("{KEYPAD}", "");
                                 strQty = strQty.replace(" ", "").trim();
@@ -378,7 +378,7 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
                                 SaveDataWithDate(strQty, intOff, date);
 
                                 intOff++;
-                                SaveDataWithDate(strData, intOff, date);
+                                if (!strData.equals("")) SaveDataWithDate(strData, intOff, date);
                             }
                         }
 

@@ -447,7 +447,8 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
                             // Position i in the profile list maps to level i+1 in
                             // listLevelProfile, so the profile parts must follow level order.
                             strProfileID = GetProfileID(strProfile, i + 1);
-                            SaveDataWithDate(strProfileID, ++intOff, date);
+                            ++intOff;
+                            if (!strProfileID.equals("")) SaveDataWithDate(strProfileID, intOff, date);
                         } else {
                             strProfile = strProfile.replace("{KEYPAD}", "");
                             strProfile = strProfile.replace(" ", "").trim();
@@ -469,7 +470,8 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
 
                             // The keypad value comes before its profile ID.
                             SaveDataWithDate(strProfile, ++intOff, date);
-                            SaveDataWithDate(strProfileID, ++intOff, date);
+                            ++intOff;
+                            if (!strProfileID.equals("")) SaveDataWithDate(strProfileID, intOff, date);
                         }
                     }
                     strData = "00KCAN";

@@ -682,7 +682,7 @@ public class TeamMainActivity extends AppCompatActivity{
                     String strProfileID = GetProfileID(strProfile, i + 1);
 
                     intOffSet += 1;
-                    SaveData(strProfileID,intOffSet);
+                    if (!strProfileID.equals("")) SaveData(strProfileID,intOffSet);
                 }
 
                 Toast.makeText(getBaseContext(), strMessageProfileChanged, Toast.LENGTH_LONG).show ();
@@ -719,7 +719,7 @@ public class TeamMainActivity extends AppCompatActivity{
                     String strProfileID = GetProfileID(strProfile, i + 1);
 
                     intOffSet += 1;
-                    SaveData(strProfileID,intOffSet);
+                    if (!strProfileID.equals("")) SaveData(strProfileID,intOffSet);
                 }
 
                 intOffSet += 1;
@@ -757,7 +757,8 @@ public class TeamMainActivity extends AppCompatActivity{
                     intLevel = Integer.parseInt (strParam);
                 }
 
-                SaveData(GetProfileID(newprofile,intLevel), intOffSet + 3);
+                String strProfileID = GetProfileID(newprofile,intLevel);
+                if (!strProfileID.equals("")) SaveData(strProfileID, intOffSet + 3);
                 SaveData("0EMOVE",intOffSet + 4);
                 Toast.makeText(getBaseContext(), strMessageProfileChanged, Toast.LENGTH_LONG).show ();
 
