@@ -8200,7 +8200,7 @@ public class Setup extends AppCompatActivity  {
             intLevelProfile = intLevel;
 
             db.close();
-        } catch(Exception e) {};
+        } catch(Exception e) { Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show(); };
 
         List<String> listRateElement = new ArrayList<String>();
 

@@ -1297,7 +1297,7 @@ public class TeamMainActivity extends AppCompatActivity{
             }
             db.close();
         }
-        catch (Exception e) { }
+        catch (Exception e) { Toast.makeText(TeamMainActivity.this, e.toString(), Toast.LENGTH_LONG).show(); }
 
         // Creating adapter for spinner
         ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(TeamMainActivity.this, R.layout.spinner_item_header, listProfiles);
