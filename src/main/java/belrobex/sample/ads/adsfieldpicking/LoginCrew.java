@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,7 +23,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cursoradapter.widget.SimpleCursorAdapter;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Multi-select list of employees. Done returns the checked badge IDs, each followed by ';', under
@@ -45,6 +48,7 @@ public class LoginCrew extends AppCompatActivity {
 	private List<String> listEmployee        = new ArrayList<String>();
 	private List<String> listResult        = new ArrayList<String>();
 	private List<String> listValue     = new ArrayList<String>();
+	private Set<String> checkedBadges = new HashSet<String>();
 	private SimpleCursorAdapter dataAdapter;
 
 	final String[] from = new String[]
@@ -223,7 +227,13 @@ public class LoginCrew extends AppCompatActivity {
 			@Override
 			public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
 				// When user changed the Text
-				LoginCrew.this.adapter.getFilter().filter(cs);
+				saveCheckedBadges();
+				LoginCrew.this.adapter.getFilter().filter(cs, new Filter.FilterListener() {
+					@Override
+					public void onFilterComplete(int count) {
+						restoreCheckedBadges();
+					}
+				});
 			}
 
 			@Override
@@ -252,6 +262,20 @@ public class LoginCrew extends AppCompatActivity {
 
 	}
 
+	private void saveCheckedBadges() {
+		SparseBooleanArray checked = listViewA.getCheckedItemPositions();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			String label = adapter.getItem(i);
+			if (checked != null && checked.get(i)) checkedBadges.add(label); else checkedBadges.remove(label);
+		}
+	}
+
+	private void restoreCheckedBadges() {
+		for (int i = 0; i < adapter.getCount(); i++) {
+			listViewA.setItemChecked(i, checkedBadges.contains(adapter.getItem(i)));
+		}
+	}
+
 	/**
 	 * Unchecks only the rows currently in the adapter.
 	 */
@@ -263,18 +287,18 @@ public class LoginCrew extends AppCompatActivity {
 	}
 
 	/**
-	 * Positions refer to the list as currently filtered. Example: row "Crew Lead _ 1042" splits
-	 * into " 1042", which trims to "1042".
+	 * Checked rows are kept by label, so rows hidden by the search filter still count. Example:
+	 * row "Crew Lead _ 1042" splits into " 1042", which trims to "1042".
 	 */
 	public void onDoneCrewClick(View v) {
-		int cntChoice = listViewA.getCount();
+		saveCheckedBadges();
+		int cntChoice = listEmployee.size();
 
 		int intChecked = 0;
-		SparseBooleanArray sparseBooleanArray = listViewA.getCheckedItemPositions();
 		for (int i = 0; i < cntChoice; i++) {
-			if (sparseBooleanArray.get(i)) {
+			if (checkedBadges.contains(listEmployee.get(i))) {
 				// item text is "Description _ BadgeID"
-				String strBadgeID = (listViewA.getItemAtPosition(i).toString().split("_")[1]).toString().trim();
+				String strBadgeID = (listEmployee.get(i).split("_")[1]).toString().trim();
 				// A ';' follows each ID, so two picks give "1042;1077;" with a trailing separator.
 				// With nothing checked the string is unchanged.
 				strReturnLoginCrew = strReturnLoginCrew + strBadgeID + ";";

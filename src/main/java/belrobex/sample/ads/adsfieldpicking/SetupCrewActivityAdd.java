@@ -16,6 +16,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -24,7 +25,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cursoradapter.widget.SimpleCursorAdapter;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists employees not yet in the crew. Tapping a row adds that employee at once. Done adds every
@@ -49,6 +52,7 @@ public class SetupCrewActivityAdd extends AppCompatActivity {
     private List<String> listEmployee = new ArrayList<String>();
     private List<String> listResult = new ArrayList<String>();
     private List<String> listValue = new ArrayList<String>();
+    private Set<String> checkedBadges = new HashSet<String>();
 
     // ListView 계속 업뎃
     private ListView listViewA;
@@ -179,6 +183,7 @@ public class SetupCrewActivityAdd extends AppCompatActivity {
         adapter = new ArrayAdapter<String>(this, R.layout.view_crewsetup_listcrew_add, listEmployee);
         // Positions change once the list is rebuilt, so old checks are dropped.
         listViewA.clearChoices();
+        checkedBadges.clear();
         listViewA.clearTextFilter();
         // Multiple choice mode is what lets onDoneCrewClick read checked positions.
         listViewA.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
@@ -191,7 +196,13 @@ public class SetupCrewActivityAdd extends AppCompatActivity {
                 CharSequence strContains = cs;
                 // ArrayAdapter's filter matches a prefix of the whole entry or of one of its
                 // space-separated words, not text anywhere in the entry.
-                adapter.getFilter().filter(strContains);
+                saveCheckedBadges();
+                adapter.getFilter().filter(strContains, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        restoreCheckedBadges();
+                    }
+                });
             }
 
             @Override
@@ -269,6 +280,20 @@ public class SetupCrewActivityAdd extends AppCompatActivity {
         }
     }
 
+    private void saveCheckedBadges() {
+        SparseBooleanArray checked = listViewA.getCheckedItemPositions();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            String label = adapter.getItem(i);
+            if (checked != null && checked.get(i)) checkedBadges.add(label); else checkedBadges.remove(label);
+        }
+    }
+
+    private void restoreCheckedBadges() {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            listViewA.setItemChecked(i, checkedBadges.contains(adapter.getItem(i)));
+        }
+    }
+
     public void onDeSelectAllCrewClick(View v) {
         for (int i = 0; i < listViewA.getAdapter().getCount(); i++) {
             listViewA.setItemChecked(i, false);
@@ -276,21 +301,20 @@ public class SetupCrewActivityAdd extends AppCompatActivity {
     }
 
     /**
-     * Checked positions refer to the list as currently shown. The count includes every checked
-     * row, whether or not its insert succeeded.
+     * Checked rows are kept by label, so rows hidden by the search filter still count. The count
+     * includes every checked row, whether or not its insert succeeded.
      */
     public void onDoneCrewClick(View v) {
 
-        int cntChoice = listViewA.getCount();
+        saveCheckedBadges();
+        int cntChoice = listEmployee.size();
 
         int intChecked = 0;
 
-        SparseBooleanArray sparseBooleanArray = listViewA.getCheckedItemPositions();
-
         for(int i = 0; i < cntChoice; i++){
 
-            if(sparseBooleanArray.get(i)) {
-                String strBadgeID = listViewA.getItemAtPosition(i).toString().split("_")[1].toString().trim();
+            if(checkedBadges.contains(listEmployee.get(i))) {
+                String strBadgeID = listEmployee.get(i).split("_")[1].toString().trim();
 
                 InsertToMsCrew(strBadgeID);
 

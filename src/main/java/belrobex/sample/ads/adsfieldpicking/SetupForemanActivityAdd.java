@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -23,7 +24,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cursoradapter.widget.SimpleCursorAdapter;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lets the user pick employees not yet in MsSetupForeman and inserts each checked one. It returns
@@ -40,6 +43,7 @@ public class SetupForemanActivityAdd extends AppCompatActivity {
     private List<String> listEmployee = new ArrayList<String>();
     private List<String> listResult = new ArrayList<String>();
     private List<String> listValue = new ArrayList<String>();
+    private Set<String> checkedBadges = new HashSet<String>();
     final String[] from = new String[]{"_id", "BadgeID", "EmployeeName"};
     final int[] to = new int[]{R.id.txtEmployeeID, R.id.txtBadgeID, R.id.txtEmployeeName};
     TextView txtViewReportTitle;
@@ -190,7 +194,13 @@ public class SetupForemanActivityAdd extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
                 // When user changed the Text
-                SetupForemanActivityAdd.this.adapter.getFilter().filter(cs);
+                saveCheckedBadges();
+                SetupForemanActivityAdd.this.adapter.getFilter().filter(cs, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        restoreCheckedBadges();
+                    }
+                });
             }
 
             @Override
@@ -216,6 +226,20 @@ public class SetupForemanActivityAdd extends AppCompatActivity {
         }
     }
 
+    private void saveCheckedBadges() {
+        SparseBooleanArray checked = listViewA.getCheckedItemPositions();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            String label = adapter.getItem(i);
+            if (checked != null && checked.get(i)) checkedBadges.add(label); else checkedBadges.remove(label);
+        }
+    }
+
+    private void restoreCheckedBadges() {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            listViewA.setItemChecked(i, checkedBadges.contains(adapter.getItem(i)));
+        }
+    }
+
     public void onDeSelectAllCrewClick(View v) {
         for (int i = 0; i < listViewA.getAdapter().getCount(); i++) {
             listViewA.setItemChecked(i, false);
@@ -225,16 +249,16 @@ public class SetupForemanActivityAdd extends AppCompatActivity {
     public void onDoneCrewClick(View v) {
         // property to get checked
         // row item position
-        int cntChoice = listViewA.getCount();
-        // Checked positions index the list as currently shown, so only those rows are walked.
+        saveCheckedBadges();
+        int cntChoice = listEmployee.size();
+        // Checked labels are kept by text, so rows hidden by the search filter still count.
         int intChecked = 0;
         String strBadgeID = "";
-        SparseBooleanArray sparseBooleanArray = listViewA.getCheckedItemPositions();
         for (int i = 0; i < cntChoice; i++) {
-            if (sparseBooleanArray.get(i)) {
+            if (checkedBadges.contains(listEmployee.get(i))) {
                 // The appended ' _ ' is the separator. Index 1 is the ButtonID only while
                 // Description and BadgeID contain no underscore.
-                strBadgeID = listViewA.getItemAtPosition(i).toString().split("_")[1].toString().trim();
+                strBadgeID = listEmployee.get(i).split("_")[1].toString().trim();
                 InsertToMsCrew(strBadgeID);
                 intChecked += 1;
             }

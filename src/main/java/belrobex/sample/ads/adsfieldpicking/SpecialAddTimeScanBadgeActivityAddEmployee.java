@@ -16,6 +16,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -29,7 +30,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists checked employees and, for each, writes a keypad-style entry sequence into RAWDATA plus
@@ -53,6 +56,7 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
     private List<String> listEmployee = new ArrayList<String>();
     private List<String> listResult = new ArrayList<String>();
     private List<String> listValue = new ArrayList<String>();
+    private Set<String> checkedBadges = new HashSet<String>();
 
     /**
      * Not bound to any adapter in this class; the list uses listEmployee strings.
@@ -288,7 +292,13 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
                 // When user changed the Text
-                SpecialAddTimeScanBadgeActivityAddEmployee.this.adapter.getFilter().filter(cs);
+                saveCheckedBadges();
+                SpecialAddTimeScanBadgeActivityAddEmployee.this.adapter.getFilter().filter(cs, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        restoreCheckedBadges();
+                    }
+                });
             }
 
             @Override
@@ -312,6 +322,24 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
         }
     }
 
+    private void saveCheckedBadges() {
+        SparseBooleanArray checked = listViewA.getCheckedItemPositions();
+        // An overnight list can show one badge twice (yesterday's and today's open rows), so a
+        // label stays checked when any of its rows is.
+        for (int i = 0; i < adapter.getCount(); i++) {
+            checkedBadges.remove(adapter.getItem(i));
+        }
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (checked != null && checked.get(i)) checkedBadges.add(adapter.getItem(i));
+        }
+    }
+
+    private void restoreCheckedBadges() {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            listViewA.setItemChecked(i, checkedBadges.contains(adapter.getItem(i)));
+        }
+    }
+
     public void onDeSelectAllCrewClick(View v) {
         int i = 0;
         for (i = 0; i < listViewA.getAdapter().getCount(); i++) {
@@ -322,14 +350,14 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
     public void onDoneCrewClick(View v) {
         int intChecked = 0;
         int i = 0;
-        int cntChoice = listViewA.getCount();
+        saveCheckedBadges();
+        int cntChoice = listEmployee.size();
 
-        SparseBooleanArray sparseBooleanArray = listViewA.getCheckedItemPositions();
         String strBadgeID = "";
         for (i = 0; i < cntChoice; i++) {
-            if (sparseBooleanArray.get(i)) {
+            if (checkedBadges.remove(listEmployee.get(i))) {
                 // Index 1 after splitting on "_" is the ButtonID appended by the employee query.
-                strBadgeID = listViewA.getItemAtPosition(i).toString().split("_")[1].toString().trim();
+                strBadgeID = listEmployee.get(i).split("_")[1].toString().trim();
                 AddTime(strBadgeID);
                 intChecked++;
             }

@@ -15,13 +15,16 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ListView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists every TeamID in MsTeam with checkboxes and deletes the checked teams in one pass.
@@ -37,6 +40,7 @@ public class TeamDeleteActivity extends AppCompatActivity {
     EditText inputSearch;
 
     private List<String> listData = new ArrayList<String>();
+    private Set<String> checkedTeams = new HashSet<String>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,7 +130,13 @@ public class TeamDeleteActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
                 // When user changed the Text
-                TeamDeleteActivity.this.adapter.getFilter().filter(cs);
+                saveCheckedTeams();
+                TeamDeleteActivity.this.adapter.getFilter().filter(cs, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        restoreCheckedTeams();
+                    }
+                });
             }
 
             @Override
@@ -144,6 +154,20 @@ public class TeamDeleteActivity extends AppCompatActivity {
         }
     }
 
+    private void saveCheckedTeams() {
+        SparseBooleanArray checked = listViewA.getCheckedItemPositions();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            String label = adapter.getItem(i);
+            if (checked != null && checked.get(i)) checkedTeams.add(label); else checkedTeams.remove(label);
+        }
+    }
+
+    private void restoreCheckedTeams() {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            listViewA.setItemChecked(i, checkedTeams.contains(adapter.getItem(i)));
+        }
+    }
+
     // Button Deselect All
     public void onDeSelectAllClick(View v) {
         for (int i = 0; i < listViewA.getAdapter().getCount(); i++) {
@@ -153,14 +177,13 @@ public class TeamDeleteActivity extends AppCompatActivity {
 
     // Button Delete
     public void onDeleteClick(View v) {
-        // The count and positions are those of the list as currently shown, so while a search
-        // filter is active only the visible rows are considered.
-        int cntChoice = listViewA.getCount();
+        // Checked teams are kept by ID, so rows hidden by the search filter still count.
+        saveCheckedTeams();
+        int cntChoice = listData.size();
         int intChecked = 0;
-        SparseBooleanArray sparseBooleanArray = listViewA.getCheckedItemPositions();
         for (int i = 0; i < cntChoice; i++) {
-            if (sparseBooleanArray.get(i)) {
-                String selected = listViewA.getItemAtPosition(i).toString();
+            if (checkedTeams.contains(listData.get(i))) {
+                String selected = listData.get(i);
                 // Each checked team is deleted through its own connection. The team is counted
                 // even if its delete fails, so the toast reports checked rows, not confirmed
                 // deletions.

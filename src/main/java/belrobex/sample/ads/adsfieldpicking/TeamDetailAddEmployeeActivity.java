@@ -21,6 +21,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -32,7 +33,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONObject;
 
@@ -44,6 +47,7 @@ public class TeamDetailAddEmployeeActivity extends AppCompatActivity {
     private List<String> listEmployee = new ArrayList<String>();
     private List<String> listResult = new ArrayList<String>();
     private List<String> listValue = new ArrayList<String>();
+    private Set<String> checkedBadges = new HashSet<String>();
 
     TextView txtViewReportTitle, txtViewReportInfo;
     private ListView listViewA;
@@ -686,7 +690,13 @@ public class TeamDetailAddEmployeeActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
                 // When user changed the Text
-                TeamDetailAddEmployeeActivity.this.adapter.getFilter().filter(cs);
+                saveCheckedBadges();
+                TeamDetailAddEmployeeActivity.this.adapter.getFilter().filter(cs, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        restoreCheckedBadges();
+                    }
+                });
             }
 
             @Override
@@ -711,6 +721,20 @@ public class TeamDetailAddEmployeeActivity extends AppCompatActivity {
         }
     }
 
+    private void saveCheckedBadges() {
+        SparseBooleanArray checked = listViewA.getCheckedItemPositions();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            String label = adapter.getItem(i);
+            if (checked != null && checked.get(i)) checkedBadges.add(label); else checkedBadges.remove(label);
+        }
+    }
+
+    private void restoreCheckedBadges() {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            listViewA.setItemChecked(i, checkedBadges.contains(adapter.getItem(i)));
+        }
+    }
+
     public void onDeSelectAllCrewClick(View v) {
         for (int i = 0; i < listViewA.getAdapter().getCount(); i++) {
             listViewA.setItemChecked(i, false);
@@ -718,20 +742,18 @@ public class TeamDetailAddEmployeeActivity extends AppCompatActivity {
     }
 
     public void onDoneCrewClick(View v) {
-        int cntChoice = listViewA.getCount();
+        saveCheckedBadges();
+        int cntChoice = listEmployee.size();
         int intChecked = 0;
 
         String strBadgeID;
 
-        // Positions are those of the adapter as currently filtered. getItemAtPosition below reads
-        // from the same positions.
-        SparseBooleanArray sparseBooleanArray = listViewA.getCheckedItemPositions();
-
         int iseq = 0;
         for(int i = 0; i < cntChoice; i++){
-            if(sparseBooleanArray.get(i)) {
+            // Checked labels are kept by text, so rows hidden by the search filter still count.
+            if(checkedBadges.contains(listEmployee.get(i))) {
                 //SplitString
-                strBadgeID = listViewA.getItemAtPosition(i).toString().split("_")[1].toString().trim();
+                strBadgeID = listEmployee.get(i).split("_")[1].toString().trim();
 
                 SaveDataToTeam(strBadgeID, iseq);
 
