@@ -161,8 +161,8 @@ public class LoginCrew extends AppCompatActivity {
 			// "1" lists every employee badge. Otherwise only crew members from MsSetupCrew are
 			// listed, matched against the badge's ButtonID.
 			if (GetOption("ShowAllEmployee").equals("1")) {
-				// The name is built as "Description _ BadgeID", and onDoneCrewClick splits on "_"
-				// to recover the ID.
+				// The name is built as "Description _ BadgeID", and onDoneCrewClick takes the text
+				// after the last " _ " to recover the ID.
 				strQuery = " SELECT 0 as _id, B.BadgeID as BadgeID, B.Description || ' _ ' ||  B.BadgeID  as EmployeeName";
 				strQuery = strQuery + " FROM ";
 				strQuery = strQuery + " BADGES B ";
@@ -288,7 +288,7 @@ public class LoginCrew extends AppCompatActivity {
 
 	/**
 	 * Checked rows are kept by label, so rows hidden by the search filter still count. Example:
-	 * row "Crew Lead _ 1042" splits into " 1042", which trims to "1042".
+	 * row "Crew Lead _ 1042" gives the text after the last " _ ", which is "1042".
 	 */
 	public void onDoneCrewClick(View v) {
 		saveCheckedBadges();
@@ -298,7 +298,8 @@ public class LoginCrew extends AppCompatActivity {
 		for (int i = 0; i < cntChoice; i++) {
 			if (checkedBadges.contains(listEmployee.get(i))) {
 				// item text is "Description _ BadgeID"
-				String strBadgeID = (listEmployee.get(i).split("_")[1]).toString().trim();
+				String strLabel = listEmployee.get(i);
+				String strBadgeID = strLabel.substring(strLabel.lastIndexOf(" _ ") + 3).trim();
 				// A ';' follows each ID, so two picks give "1042;1077;" with a trailing separator.
 				// With nothing checked the string is unchanged.
 				strReturnLoginCrew = strReturnLoginCrew + strBadgeID + ";";

@@ -145,7 +145,7 @@ public class SetupCrewActivityAdd extends AppCompatActivity {
 
     /**
      * Each entry reads "Description | BadgeID | Misc  _ ButtonID", for example "ABC | 1234 | X  _
-     * 77". Parsing splits on "_", so the first three fields must contain no underscore. Rows
+     * 77". Parsing splits at the last " _ ", so the ButtonID must come last. Rows
      * flagged Unused are left out (a NULL flag counts as used), as are employees already in the
      * crew, so nobody is offered twice.
      */
@@ -226,13 +226,13 @@ public class SetupCrewActivityAdd extends AppCompatActivity {
                 // Add to crew
 
                 String strView = ((TextView) view).getText().toString();
-                // "ABC | 1234 | X  _ 77" splits to " 77", which trims to "77", the ButtonID.
-                String strBadgeID = strView.split("_")[1].toString().trim();
+                // "ABC | 1234 | X  _ 77" gives "77", the ButtonID after the last " _ ".
+                String strBadgeID = strView.substring(strView.lastIndexOf(" _ ") + 3).trim();
 
                 InsertToMsCrew(strBadgeID);
 
                 // Part 0 is "ABC | 1234 | X  "; splitting it on "|" and trimming gives "ABC".
-                String strName = strView.split("_")[0].split("\\|")[0].trim();
+                String strName = strView.substring(0, strView.lastIndexOf(" _ ")).split("\\|")[0].trim();
 
                 String strMessage = strName + " has been added to crew!";
 
@@ -314,7 +314,8 @@ public class SetupCrewActivityAdd extends AppCompatActivity {
         for(int i = 0; i < cntChoice; i++){
 
             if(checkedBadges.contains(listEmployee.get(i))) {
-                String strBadgeID = listEmployee.get(i).split("_")[1].toString().trim();
+                String strLabel = listEmployee.get(i);
+                String strBadgeID = strLabel.substring(strLabel.lastIndexOf(" _ ") + 3).trim();
 
                 InsertToMsCrew(strBadgeID);
 

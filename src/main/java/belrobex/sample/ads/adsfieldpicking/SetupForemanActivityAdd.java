@@ -256,9 +256,9 @@ public class SetupForemanActivityAdd extends AppCompatActivity {
         String strBadgeID = "";
         for (int i = 0; i < cntChoice; i++) {
             if (checkedBadges.contains(listEmployee.get(i))) {
-                // The appended ' _ ' is the separator. Index 1 is the ButtonID only while
-                // Description and BadgeID contain no underscore.
-                strBadgeID = listEmployee.get(i).split("_")[1].toString().trim();
+                // The appended ' _ ' is the separator, so the ButtonID follows its last occurrence.
+                String strLabel = listEmployee.get(i);
+                strBadgeID = strLabel.substring(strLabel.lastIndexOf(" _ ") + 3).trim();
                 InsertToMsCrew(strBadgeID);
                 intChecked += 1;
             }

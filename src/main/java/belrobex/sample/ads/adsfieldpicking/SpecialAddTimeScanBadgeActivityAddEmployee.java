@@ -143,8 +143,7 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
 
     /**
      * Fills listEmployee with "Description (BadgeID) _ ButtonID" for employees whose scan has an
-     * empty EndScan. onDoneCrewClick recovers ButtonID by splitting on "_", so a Description
-     * containing "_" would yield the wrong part.
+     * empty EndScan. onDoneCrewClick recovers ButtonID as the text after the last " _ ".
      */
     private void getListEmployee() {
 
@@ -356,8 +355,9 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
         String strBadgeID = "";
         for (i = 0; i < cntChoice; i++) {
             if (checkedBadges.remove(listEmployee.get(i))) {
-                // Index 1 after splitting on "_" is the ButtonID appended by the employee query.
-                strBadgeID = listEmployee.get(i).split("_")[1].toString().trim();
+                // The text after the last " _ " is the ButtonID appended by the employee query.
+                String strLabel = listEmployee.get(i);
+                strBadgeID = strLabel.substring(strLabel.lastIndexOf(" _ ") + 3).trim();
                 AddTime(strBadgeID);
                 intChecked++;
             }

@@ -753,7 +753,8 @@ public class TeamDetailAddEmployeeActivity extends AppCompatActivity {
             // Checked labels are kept by text, so rows hidden by the search filter still count.
             if(checkedBadges.contains(listEmployee.get(i))) {
                 //SplitString
-                strBadgeID = listEmployee.get(i).split("_")[1].toString().trim();
+                String strLabel = listEmployee.get(i);
+                strBadgeID = strLabel.substring(strLabel.lastIndexOf(" _ ") + 3).trim();
 
                 SaveDataToTeam(strBadgeID, iseq);
 
