@@ -223,7 +223,7 @@ public class ScanBadgeForReportActivity extends AppCompatActivity {
                     {
                         if (!(c.getString(c.getColumnIndex("lvlName")).toString().contains("("))
                             && !(strSkipLevel.contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()))
-                            && (strActiveLevel.contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()))
+                            && ((", " + strActiveLevel).contains(", " + c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase() + ", "))
                         ) {
                             String strProfile = c.getString(c.getColumnIndex("lvlName")).toString();
                             listLevelProfile.add(strProfile);
@@ -254,7 +254,7 @@ public class ScanBadgeForReportActivity extends AppCompatActivity {
                 {
                     do
                     {
-                        strReturnResult += c.getString(c.getColumnIndex("Misc")).toString().toUpperCase() + ", ";
+                        strReturnResult += c.getString(c.getColumnIndex("Misc")).toString().trim().toUpperCase() + ", ";
                     }
                     while (c.moveToNext());
                 }

@@ -300,12 +300,12 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
                 if (c.moveToFirst()) {
                     do {
                         // A level is kept only if its name has no "(", is not listed in the
-                        // ListSkipProfile option, and appears in strActiveLevel. The last two are
-                        // case-insensitive substring tests: "Line1" passes when strActiveLevel is
-                        // "LINE1, LINE2, ".
+                        // ListSkipProfile option, and appears in strActiveLevel. The skip test is a
+                        // case-insensitive substring test; the active test matches whole names:
+                        // "Line1" passes when strActiveLevel is "LINE1, LINE2, ", "Line" does not.
                         if (!c.getString(c.getColumnIndex("lvlName")).toString().contains("(")) {
                             if (!(strSkipLevel).contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase())) {
-                                if(strActiveLevel.contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase())){
+                                if((", " + strActiveLevel).contains(", " + c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase() + ", ")){
                                     strProfile = c.getString(c.getColumnIndex("lvlName")).toString();
                                     listLevelProfile.add(strProfile);
                                 }
@@ -337,7 +337,7 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
             if (c != null ) {
                 if (c.moveToFirst()) {
                     do {
-                        strReturnResult += c.getString(c.getColumnIndex("Misc")).toString().toUpperCase() + ", ";
+                        strReturnResult += c.getString(c.getColumnIndex("Misc")).toString().trim().toUpperCase() + ", ";
                     } while (c.moveToNext());
                 }
             }

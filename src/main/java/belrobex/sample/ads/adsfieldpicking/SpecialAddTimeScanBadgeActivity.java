@@ -1287,7 +1287,7 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
                     {
                         if ((c.getString(c.getColumnIndex("lvlName")).toString().contains("(") == false)
                          && (strSkipLevel.contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) == false)
-                         && (strActiveLevel.contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()))
+                         && ((", " + strActiveLevel).contains(", " + c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase() + ", "))
                          && (strProfileTeam.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) == false)
                          && (strProfileProduct.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) == false)
                          && (strProfileRows.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) == false)
@@ -1318,7 +1318,7 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
                 {
                     do
                     {
-                        strReturnResult = strReturnResult + c.getString(c.getColumnIndex("Misc")).toString().toUpperCase() + ", ";
+                        strReturnResult = strReturnResult + c.getString(c.getColumnIndex("Misc")).toString().trim().toUpperCase() + ", ";
                     }while(c.moveToNext());
                 }
             }

@@ -728,7 +728,7 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
     /**
      * Keeps LEVELS names in lvlOrder. A name is skipped if it contains "(", is listed in
      * ListSkipProfile, or is named by ProfileTeam, ProfilePack, ProfileRows or ProfileBin. It is
-     * kept only if it appears among the active profile levels. All of these checks are
+     * kept only if its whole name is among the active profile levels. The other checks are
      * case-insensitive substring tests.
      */
     private void getLevelProfile() {
@@ -751,7 +751,7 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
                     do {
                         if (!c.getString(c.getColumnIndex("lvlName")).toString().contains("(")) {
                             if (!strSkipLevel.contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase())) {
-                                if (strActiveLevel.contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase())) {
+                                if ((", " + strActiveLevel).contains(", " + c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase() + ", ")) {
                                     if (!strProfileTeam.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase())) {
                                         if (!strProfileProduct.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase())) {
                                             if (!strProfileRows.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase())) {
@@ -788,7 +788,7 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
             if (c != null) {
                 if (c.moveToFirst()) {
                     do {
-                        strReturnResult += c.getString(c.getColumnIndex("Misc")).toString().toUpperCase() + ", ";
+                        strReturnResult += c.getString(c.getColumnIndex("Misc")).toString().trim().toUpperCase() + ", ";
                     } while (c.moveToNext());
                 }
             }

@@ -137,7 +137,7 @@ public class TeamMainActivity extends AppCompatActivity{
                         // Don't include those having parameter
                         if (c.getString(c.getColumnIndex("lvlName")).toString().contains("(") == false &&
                             strSkipLevel.contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase())  == false &&
-                                strActiveLevel.contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) == true){
+                                (", " + strActiveLevel).contains(", " + c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase() + ", ") == true){
                             String strProfile = c.getString(c.getColumnIndex("lvlName")).toString();
                             listLevelProfile.add(strProfile);
                         }
@@ -1287,7 +1287,7 @@ public class TeamMainActivity extends AppCompatActivity{
                     {
                         if (c.getString(c.getColumnIndex("lvlName")).toString().contains("(") == false &&
                                 strSkipLevel.contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) == false &&
-                                strActiveLevel.contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) == true ) {
+                                (", " + strActiveLevel).contains(", " + c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase() + ", ") == true ) {
                             intLevel += 1;
                             String strProfile = intLevel + "-" + c.getString(c.getColumnIndex("lvlName")).toString();
                             listProfiles.add(strProfile);
@@ -1326,7 +1326,7 @@ public class TeamMainActivity extends AppCompatActivity{
                 {
                     do
                     {
-                        strReturnResult += c.getString(c.getColumnIndex("Misc")).toString().toUpperCase() + ", ";
+                        strReturnResult += c.getString(c.getColumnIndex("Misc")).toString().trim().toUpperCase() + ", ";
                     } while (c.moveToNext());
                 }
             }
