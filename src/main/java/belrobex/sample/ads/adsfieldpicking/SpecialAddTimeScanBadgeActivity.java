@@ -1290,7 +1290,7 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
                          && ((", " + strActiveLevel).contains(", " + c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase() + ", "))
                          && (strProfileTeam.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) == false)
                          && (strProfileProduct.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) == false)
-                         && (strProfileRows.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) == false)
+                         && (ProfileRowsActivity.isProfileRow(strProfileRows, c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) == false)
                          && (strProfileBin.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase()) == false)) {
                             listLevelProfile.add(c.getString(c.getColumnIndex("lvlName")).toString());
                         }
@@ -1302,6 +1302,7 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
         }catch(Exception e2) {
         }
     }
+
 
     public String getActiveProfileLevel() {
         String strReturnResult = "";

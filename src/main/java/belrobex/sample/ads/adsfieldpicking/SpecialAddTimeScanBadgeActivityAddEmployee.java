@@ -727,9 +727,9 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
 
     /**
      * Keeps LEVELS names in lvlOrder. A name is skipped if it contains "(", is listed in
-     * ListSkipProfile, or is named by ProfileTeam, ProfilePack, ProfileRows or ProfileBin. It is
-     * kept only if its whole name is among the active profile levels. The other checks are
-     * case-insensitive substring tests.
+     * ListSkipProfile, is named by ProfileTeam, ProfilePack or ProfileBin, or is a whole ProfileRows
+     * entry. It is kept only if its whole name is among the active profile levels. The other
+     * checks are case-insensitive substring tests.
      */
     private void getLevelProfile() {
 
@@ -754,7 +754,7 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
                                 if ((", " + strActiveLevel).contains(", " + c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase() + ", ")) {
                                     if (!strProfileTeam.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase())) {
                                         if (!strProfileProduct.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase())) {
-                                            if (!strProfileRows.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase())) {
+                                            if (!ProfileRowsActivity.isProfileRow(strProfileRows, c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase())) {
                                                 if (!strProfileBin.toUpperCase().contains(c.getString(c.getColumnIndex("lvlName")).toString().trim().toUpperCase())) {
                                                     listLevelProfile.add(c.getString(c.getColumnIndex("lvlName")).toString());
                                                 }
@@ -773,6 +773,7 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
         }
 
     }
+
 
 
     /**
