@@ -231,6 +231,19 @@ public class CreditJobsTest {
         assertFalse(((ListViewHolderAddTimeGroupCredit) Row(List(addTime, R.id.listView1), "Ann Lee (000101)").getTag()).txtTime.isEnabled());
     }
 
+    @Test
+    public void aTimeTypedAgainAfterClearingGetsItsColon() {
+        AddTimeGroupCreditActivity profiles = Open(R.id.btnMainAddTimeGroupCredit, AddTimeGroupCreditActivity.class);
+        Click(List(profiles, R.id.listView1), PROFILE);
+        AddTimeGroupCreditCountActivity addTime = Next(profiles, AddTimeGroupCreditCountActivity.class);
+        EditText time = ((ListViewHolderAddTimeGroupCredit) Row(List(addTime, R.id.listView1), "Ann Lee (000101)").getTag()).txtTime;
+        time.append("0");
+        time.append("1");
+        time.setText("");
+        for (char key : "0200".toCharArray()) time.append(String.valueOf(key));
+        assertEquals("02:00", time.getText().toString());
+    }
+
     // ---- G4
 
     @Test
@@ -347,6 +360,21 @@ public class CreditJobsTest {
 
         assertEquals("A3", Scalar("SELECT strSKU FROM TrSKU WHERE strBadgeID = 'B0102' AND strProfileID = ? AND dtmDate = ?", PROFILE, TODAY));
         assertEquals("B0001 B0002 000TP2 0000KA 0000K3 B0102", RawData());
+    }
+
+    @Test
+    public void theSkuOfACrewProfileSavesNoEmptyProfileId() {
+        // The crew's profile leaves out its team level, as the crew screens write it.
+        Exec("UPDATE LEVELS SET lvlOrder = 3 WHERE lvlName = 'Crop'");
+        Exec("INSERT INTO LEVELS (lvlOrder, lvlName) VALUES (2, 'Team')");
+        Exec("INSERT INTO BADGES (BadgeID, Type1, Type2, ButtonID, Description, Misc) VALUES ('T1', 'Profile', 'Element', 'T1', 'Team One', 'Team')");
+        ProfileInfoSkuActivity profiles = Open(R.id.btnMainProfileInfoSku, ProfileInfoSkuActivity.class);
+        Click(List(profiles, R.id.listView1), PROFILE);
+        ProfileInfoSkuDetailActivity detail = Next(profiles, ProfileInfoSkuDetailActivity.class);
+        ((ListViewHolderProfileSKU) Row(List(detail, R.id.listView1), "Bob Diaz (000102)").getTag()).txtNewSKU.setText("A3");
+        Press(detail, "Done");
+        assertEquals("A3", Scalar("SELECT strSKU FROM TrSKU WHERE strBadgeID = 'B0102' AND strProfileID = ?", PROFILE));
+        assertEquals("0", Scalar("SELECT COUNT(*) FROM RAWDATA WHERE Value = ''"));
     }
 
     // ---- G7

@@ -135,6 +135,36 @@ public class ProfileTest {
     }
 
     @Test
+    public void aBackStepKeepsAnEarlierPickOfTheSameName() {
+        MainActivity hub = Hub(false);
+        Profiles();
+        Exec("insert into BADGES (BadgeID, Type1, Type2, ButtonID, Description, Misc) values ('P13', 'Profile', 'Element', '0P13', 'Apples', 'Field')");
+        ProfileActivity screen = Open(hub, R.id.btnMainProfile, ProfileActivity.class);
+        Tap(screen, R.id.listView1, "Apples");
+        Tap(screen, R.id.listView1, "Apples");
+        shadowOf(screen).clickMenuItem(R.id.action_back);
+        Tap(screen, R.id.listView1, "South");
+        Tap(screen, R.id.listView1, "Piece");
+        assertEquals("Apples,South,Piece", Returned(screen).getStringExtra("result"));
+    }
+
+    @Test
+    public void theKeypadStaysOpenOnBackUntilSaved() {
+        MainActivity hub = Hub(false);
+        Profiles();
+        ProfileActivity screen = Open(hub, R.id.btnMainProfile, ProfileActivity.class);
+        Tap(screen, R.id.listView1, "Pears");
+        Tap(screen, R.id.listView1, "South");
+        Tap(screen, R.id.listView1, "{KEYPAD} Rate");
+        AlertDialog keypad = (AlertDialog) ShadowDialog.getLatestDialog();
+        keypad.onBackPressed();
+        assertTrue(keypad.isShowing());
+        ((EditText) keypad.findViewById(R.id.txtSPInput)).setText("7");
+        keypad.findViewById(R.id.btnSPSave).performClick();
+        assertEquals("7", Returned(screen).getStringExtra("prmKeypad"));
+    }
+
+    @Test
     public void changeOneLevelOfTheCurrentProfile() {
         MainActivity hub = Hub(true);
         Profiles();
@@ -153,6 +183,23 @@ public class ProfileTest {
         Tap(part, R.id.listView1, "South");
         Back(part, hub);
         assertEquals("Apples,South,Piece", Profile(hub));
+    }
+
+    @Test
+    public void aChangedLevelLeavesTheOtherLevelsAsTheyWere() {
+        MainActivity hub = Hub(true);
+        Profiles();
+        Exec("insert into BADGES (BadgeID, Type1, Type2, ButtonID, Description, Misc) values ('P03', 'Profile', 'Element', '0P03', 'Northern Spy', 'Crop')");
+        WinFunction.setPreference(hub, "strProfileID", "Northern Spy,North,Piece");
+        ShowLevelProfileFromListActivity levels = Open(hub, R.id.btnMainProfileLevels, ShowLevelProfileFromListActivity.class);
+        Tap(levels, R.id.list_view, "2-Field : North");
+        levels.findViewById(R.id.btnDoneCrew).performClick();
+        Back(levels, hub);
+        ProfilePartActivity part = Next(hub, ProfilePartActivity.class);
+        assertEquals("Step 2 of 3 - SELECT FIELD", Text(part, R.id.txtInfoStep));
+        Tap(part, R.id.listView1, "South");
+        Back(part, hub);
+        assertEquals("Northern Spy,South,Piece", Profile(hub));
     }
 
     @Test
@@ -194,6 +241,29 @@ public class ProfileTest {
     }
 
     @Test
+    public void aBackStepListsTheValuesMappedUnderTheLevelsParent() {
+        MainActivity hub = Hub(true);
+        Profiles();
+        Exec("update SETUP set strUseKeyList = '1'");
+        Exec("insert into MAPPINGPROFILE (strProfile, strParent) values ('P12', 'P01')");
+        WinFunction.setPreference(hub, "strProfileID", "Apples,North,Piece");
+        ShowLevelProfileFromListActivity levels = Open(hub, R.id.btnMainProfileLevels, ShowLevelProfileFromListActivity.class);
+        Tap(levels, R.id.list_view, "2-Field : North");
+        Tap(levels, R.id.list_view, "3-Rate : Piece");
+        levels.findViewById(R.id.btnDoneCrew).performClick();
+        Back(levels, hub);
+        ProfileMultiplePartActivity multi = Next(hub, ProfileMultiplePartActivity.class);
+        Tap(multi, R.id.listView1, "South");
+        shadowOf(multi).clickMenuItem(R.id.action_back);
+        ListView fields = multi.findViewById(R.id.listView1);
+        assertEquals(1, fields.getCount());
+        assertEquals("South", fields.getItemAtPosition(0));
+        Tap(multi, R.id.listView1, "South");
+        Tap(multi, R.id.listView1, "Piece");
+        assertEquals("Apples,South,Piece", Returned(multi).getStringExtra("result"));
+    }
+
+    @Test
     public void pickARowAndASinglePassWithItsCount() {
         MainActivity hub = Hub(false);
         Profiles();
@@ -214,6 +284,16 @@ public class ProfileTest {
         assertEquals("SELECT ACTIVITY", Text(count, R.id.txtInfoStep));
         Tap(count, R.id.listView1, "Sick leave");
         assertEquals("Sick leave", Returned(count).getStringExtra("result"));
+    }
+
+    @Test
+    public void theRowsLevelIsFoundAsSetupNamesIt() {
+        MainActivity hub = Hub(false);
+        Profiles();
+        Exec("update OPTIONS set Value = '4-Row' where Entry = 'ProfileRows'");
+        ProfileRowsActivity rows = Open(hub, R.id.btnMainProfileRows, ProfileRowsActivity.class);
+        Tap(rows, R.id.listView1, "Row 2");
+        assertEquals("Row 2", Returned(rows).getStringExtra("result"));
     }
 
     @Test
@@ -270,21 +350,42 @@ public class ProfileTest {
         assertEquals("Pears,North,Piece", Profile(hub));
     }
 
+    /** The employees picker of today's profile Apples,North,Piece. */
+    private static LookupEmployeeByProfileActivity EmployeesOfApplesNorthPiece(MainActivity hub) {
+        LookupActiveProfileActivity profiles = Open(hub, R.id.btnMainEmployeesByProfile, LookupActiveProfileActivity.class);
+        Tap(profiles, R.id.listView1, "Apples,North,Piece");
+        Back(profiles, hub);
+        return Next(hub, LookupEmployeeByProfileActivity.class);
+    }
+
     @Test
     public void pickEmployeesWorkingOnAProfileToday() {
         MainActivity hub = Hub(true);
         Employees();
         Exec("insert into DATADAILY (BadgeID, strDate, StartScan, EndScan, strProfileID) values ('E00123', ?, '07:00', '', 'Apples,North,Piece')", Today());
         Exec("insert into DATADAILY (BadgeID, strDate, StartScan, EndScan, strProfileID) values ('E00456', ?, '07:00', '', 'Apples,North,Piece')", Today());
-        LookupActiveProfileActivity profiles = Open(hub, R.id.btnMainEmployeesByProfile, LookupActiveProfileActivity.class);
-        Tap(profiles, R.id.listView1, "Apples,North,Piece");
-        Back(profiles, hub);
-
-        LookupEmployeeByProfileActivity employees = Next(hub, LookupEmployeeByProfileActivity.class);
+        LookupEmployeeByProfileActivity employees = EmployeesOfApplesNorthPiece(hub);
         ListView list = employees.findViewById(R.id.list_view);
         assertEquals("Bob Ray (000456) _ E00456", list.getItemAtPosition(1));
         Tap(employees, R.id.list_view, "Bob Ray");
         employees.findViewById(R.id.btnDoneCrew).performClick();
         assertEquals("E00456", Returned(employees).getStringExtra("prmBadgeID"));
+    }
+
+    @Test
+    public void anEmployeeTickedBeforeASearchIsReturnedByButtonId() throws InterruptedException {
+        MainActivity hub = Hub(true);
+        Employees();
+        Exec("insert into BADGES (BadgeID, Type1, Type2, ButtonID, Description, Misc) values ('000789', 'Employee', '', 'E00789', 'Mary_Ann Cruz', 'EMP789')");
+        Exec("insert into DATADAILY (BadgeID, strDate, StartScan, EndScan, strProfileID) values ('E00789', ?, '07:00', '', 'Apples,North,Piece')", Today());
+        Exec("insert into DATADAILY (BadgeID, strDate, StartScan, EndScan, strProfileID) values ('E00456', ?, '07:00', '', 'Apples,North,Piece')", Today());
+        LookupEmployeeByProfileActivity employees = EmployeesOfApplesNorthPiece(hub);
+        Tap(employees, R.id.list_view, "Mary_Ann Cruz");
+        ((EditText) employees.findViewById(R.id.inputSearch)).setText("Bob");
+        ListView list = employees.findViewById(R.id.list_view);
+        TeamCrewTest.Until(() -> list.getCount() == 1);
+        Tap(employees, R.id.list_view, "Bob Ray");
+        employees.findViewById(R.id.btnDoneCrew).performClick();
+        assertEquals("E00456;E00789", Returned(employees).getStringExtra("prmBadgeID"));
     }
 }

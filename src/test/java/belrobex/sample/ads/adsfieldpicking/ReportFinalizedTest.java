@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
@@ -19,6 +20,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,5 +114,24 @@ public class ReportFinalizedTest {
         parameter.findViewById(R.id.btnScanBadgeOK).performClick();
         assertEquals("Data not found", Text(parameter, R.id.txtScanBadgeMessage));
         assertEquals(null, shadowOf(parameter).getNextStartedActivity());
+    }
+
+    @Test
+    public void okWithoutABadgeAsksForOne() {
+        ReportDTFinalizedParameterActivity parameter = OpenFinalized();
+        parameter.findViewById(R.id.btnScanBadgeOK).performClick();
+        assertEquals("You should fill badge!", Text(parameter, R.id.txtScanBadgeMessage));
+    }
+
+    @Test
+    public void afterAPauseOneScanStillOpensOneReport() {
+        ReportDTFinalizedParameterActivity parameter = OpenFinalized();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(parameter);
+        instrumentation.callActivityOnResume(parameter);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.cipherlab.barcodebaseapi.PASS_DATA_2_APP").putExtra("Decoder_Data", "000101"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("501", shadowOf(parameter).getNextStartedActivity().getStringExtra("EXTRA_EMPLOYEEID"));
+        assertEquals("one scan, one report", null, shadowOf(parameter).getNextStartedActivity());
     }
 }

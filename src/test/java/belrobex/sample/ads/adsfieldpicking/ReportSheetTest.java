@@ -9,15 +9,26 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+
 /** H2: today's sheet, with a count change (FillQtyActivity) and a profile change (ProfileActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportSheetTest {
+
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
 
     @Test
     public void sheetTakesANewCountAndANewProfile() {
@@ -54,6 +65,23 @@ public class ReportSheetTest {
         assertEquals("88", AppTestSupport.Scalar("select ScanType from DATALOGS where BadgeID = 'B101' and ProfileID = 'Pears'"));
         // The device's raw scans: the count change as keypad entries for the badge, then the new profile and the badge.
         assertEquals("0000KC 000000000008K B101 PR2 B101", AppTestSupport.Scalar("select group_concat(Value, ' ') from (select Value from RAWDATA order by ID)"));
+    }
+
+    @Test
+    public void aCountChangedAtHalfPastMidnightIsStampedHour00() {
+        // A zone in which it is now 00:30 of today's date.
+        long now = System.currentTimeMillis();
+        int offset = zone.getOffset(now);
+        TimeZone.setDefault(new SimpleTimeZone((int) (offset - (now + offset) % 86400000L + 1800000L), "00:30"));
+        MainActivity hub = AppTestSupport.Hub(true);
+        AnnWorkedToday();
+        hub.findViewById(R.id.btnMainViewReport).performClick();
+        Activity sheet = Generate(AppTestSupport.Next(hub, ViewReport.class), "Employee Summary");
+        Tap(sheet, 2);
+        FillQtyActivity qty = Robolectric.buildActivity(FillQtyActivity.class, shadowOf(sheet).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) qty.findViewById(R.id.txtProfileCountEditNewQty)).setText("20");
+        qty.findViewById(R.id.btn_profile_count_update).performClick();
+        assertEquals("00", AppTestSupport.Scalar("select substr(dtmDateTime, 9, 2) from DATACOUNTS where intCount = 8"));
     }
 
     private static void Tap(Activity sheet, int position) {

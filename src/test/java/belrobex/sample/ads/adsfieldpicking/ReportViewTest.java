@@ -80,4 +80,41 @@ public class ReportViewTest {
         String rows = Rows(summary);
         assertTrue(rows, rows.contains("\nAnn(000101)|04:00|00:30|00:00\n") && rows.contains("\nBob(000102)|04:00|00:30|00:00\n"));
     }
+
+    /** Opens View Report, picks the start date and generates the report: today's rows and those back to the start. */
+    private static Activity Since(MainActivity hub, Calendar start, String report) {
+        hub.findViewById(R.id.btnMainViewReport).performClick();
+        ViewReport view = AppTestSupport.Next(hub, ViewReport.class);
+        PickDate(view, R.id.btnStartDate, start.get(Calendar.YEAR), start.get(Calendar.MONTH) + 1, start.get(Calendar.DAY_OF_MONTH));
+        return Generate(view, report);
+    }
+
+    @Test
+    public void averageCoversEveryDayOfTheRange() {
+        MainActivity hub = AppTestSupport.Hub(true);
+        AnnWorkedToday();
+        Calendar day = Calendar.getInstance();
+        for (int i = 1; i < 25; i++) {
+            day.add(Calendar.DATE, -1);
+            Worked("B101", new SimpleDateFormat("yyyyMMdd").format(day.getTime()), "P1");
+        }
+        AppTestSupport.Exec("insert into DATACOUNTS (strProfileID, strBadgeID, intCount, dtmDate, strLevel1) values ('P1', 'B101', 6, ?, 'PR1')", new SimpleDateFormat("yyyyMMdd").format(day.getTime()));
+        String rows = Rows(Since(hub, day, "Average Pieces by Employee"));
+        assertTrue(rows, rows.contains("\nAnn(000101)|100:00|18|0.18\n"));
+    }
+
+    @Test
+    public void summariesCoverEveryDayOfTheRange() {
+        MainActivity hub = AppTestSupport.Hub(true);
+        AnnWorkedToday();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        String date = new SimpleDateFormat("yyyyMMdd").format(yesterday.getTime());
+        Worked("B101", date, "P1");
+        AppTestSupport.Exec("insert into DATACOUNTS (strProfileID, strBadgeID, intCount, dtmDate, strLevel1) values ('P1', 'B101', 3, ?, 'PR1')", date);
+        String rows = Rows(Since(hub, yesterday, "Profile Summary Report"));
+        assertTrue(rows, rows.matches("(?s).*\n\\|Ann \\(000101\\)\\|[^|]*\\|15\n\\|TOTAL\\|[^|]*\\|15\n.*"));
+        rows = Rows(Since(hub, yesterday, "Employee Hours Summary"));
+        assertTrue(rows, rows.contains("\nAnn(000101)|08:00|01:00|00:00\n"));
+    }
 }

@@ -104,6 +104,21 @@ public class TeamBoardTest {
     }
 
     @Test
+    public void aTeamTickedBeforeASearchIsTheOneDeleted() throws InterruptedException {
+        TeamMainActivity board = Board();
+        Exec("INSERT INTO MsTeam (TeamID, TeamDescription) VALUES ('Team Y', 'Team Y'), ('Team Z', 'Team Z')");
+        board.findViewById(R.id.btnDeleteTeam).performClick();
+        TeamDeleteActivity delete = Next(board, TeamDeleteActivity.class);
+        ListView list = delete.findViewById(R.id.list_view);
+        list.setItemChecked(Find(list, "Team Y"), true);
+        ((TextView) delete.findViewById(R.id.inputSearch)).setText("Team Z");
+        Until(() -> list.getAdapter().getCount() == 1);
+        delete.findViewById(R.id.btnDelete).performClick();
+        assertEquals(0, Count("MsTeam WHERE TeamID = 'Team Y'"));
+        assertEquals(1, Count("MsTeam WHERE TeamID = 'Team Z'"));
+    }
+
+    @Test
     public void crewProfileIsSelectedThenOneLevelChanged() {
         MainActivity hub = Hub(true);
         Data();

@@ -5,10 +5,13 @@ import static belrobex.sample.ads.adsfieldpicking.AppTestSupport.Hub;
 import static belrobex.sample.ads.adsfieldpicking.AppTestSupport.Next;
 import static belrobex.sample.ads.adsfieldpicking.AppTestSupport.Scalar;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -117,6 +120,19 @@ public class TeamCrewTest {
         Exec(WORKING, Today(), Today(), Today());
     }
 
+    /** The add screen of North, the first of the active profiles. */
+    private AddEmployees AddToNorth() {
+        ListActiveProfileActivity active = Open(R.id.btnMainAddEmployees, ListActiveProfileActivity.class, TeamCrewTest::Working);
+        Tap(active.findViewById(R.id.listView1), 0);
+        return Next(active, AddEmployees.class);
+    }
+
+    private static void Crews() {
+        Option("ProfileCrew", "4-Crew");
+        Badge("Profile", "C1", "C1", "Crew A", "Crew");
+        Badge("Profile", "C2", "C2", "Crew B", "Crew");
+    }
+
     @Test
     public void employeesAreAddedToAnActiveProfileByBadgeAndFromTheList() {
         ListActiveProfileActivity active = Open(R.id.btnMainAddEmployees, ListActiveProfileActivity.class, TeamCrewTest::Working);
@@ -149,12 +165,39 @@ public class TeamCrewTest {
     }
 
     @Test
+    public void doneWithNoEmployeeAddedSavesNothing() {
+        AddEmployees add = AddToNorth();
+        add.findViewById(R.id.btnDone).performClick();
+        assertEquals(0, Count("RAWDATA"));
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void aSecondScanOfTheSameBadgeSaysItIsListed() {
+        AddEmployees add = AddToNorth();
+        for (int i = 0; i < 2; i++) {
+            add.sendBroadcast(new Intent("com.cipherlab.barcodebaseapi.PASS_DATA_2_APP").putExtra("Decoder_Data", "000104"));
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Employee already exist in list", ((TextView) add.findViewById(R.id.txtMessage)).getText().toString());
+    }
+
+    @Test
+    public void anEmployeeTickedBeforeASearchIsAdded() throws InterruptedException {
+        AddEmployees add = AddToNorth();
+        add.findViewById(R.id.btnAddEmployee).performClick();
+        AddEmployeeAddFromListActivity pick = Next(add, AddEmployeeAddFromListActivity.class);
+        ListView list = pick.findViewById(R.id.list_view);
+        list.setItemChecked(Find(list, "Ann"), true);
+        ((EditText) pick.findViewById(R.id.inputSearch)).setText("Dee");
+        Until(() -> list.getAdapter().getCount() == 1);
+        pick.findViewById(R.id.btnDoneCrew).performClick();
+        assertEquals("000101", shadowOf(pick).getResultIntent().getStringExtra("result"));
+    }
+
+    @Test
     public void crewNotesAreSavedToTodaysLog() {
-        AddCrewFromListActivity crews = Open(R.id.btnMainCrewNotes, AddCrewFromListActivity.class, () -> {
-            Option("ProfileCrew", "4-Crew");
-            Badge("Profile", "C1", "C1", "Crew A", "Crew");
-            Badge("Profile", "C2", "C2", "Crew B", "Crew");
-        });
+        AddCrewFromListActivity crews = Open(R.id.btnMainCrewNotes, AddCrewFromListActivity.class, TeamCrewTest::Crews);
         ListView list = crews.findViewById(R.id.list_view);
         assertEquals(2, list.getCount());
         list.setItemChecked(Find(list, "Crew B"), true);
@@ -167,6 +210,17 @@ public class TeamCrewTest {
         notes.findViewById(R.id.btnSave).performClick();
         assertTrue(notes.isFinishing());
         assertEquals("List Of Crews : \nCrew B\nNOTES :\nRain at noon", Scalar("SELECT strLogTeks FROM DATALOGS WHERE strDate = ?", Today()));
+    }
+
+    @Test
+    public void aCrewTickedBeforeASearchGoesToTheNotes() throws InterruptedException {
+        AddCrewFromListActivity crews = Open(R.id.btnMainCrewNotes, AddCrewFromListActivity.class, TeamCrewTest::Crews);
+        ListView list = crews.findViewById(R.id.list_view);
+        list.setItemChecked(Find(list, "Crew A"), true);
+        ((EditText) crews.findViewById(R.id.inputSearch)).setText("Crew B");
+        Until(() -> list.getAdapter().getCount() == 1);
+        crews.findViewById(R.id.btnDoneCrew).performClick();
+        assertEquals("List Of Crews : \nCrew A\nNOTES :\n", ((TextView) Next(crews, AddNotes.class).findViewById(R.id.txtNotes)).getText().toString());
     }
 
     @Test
