@@ -14,13 +14,11 @@ import android.os.Environment;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
-import android.util.SparseBooleanArray;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.Filter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,9 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import org.json.JSONObject;
 
@@ -54,7 +50,7 @@ public class AddCrewFromListActivity extends AppCompatActivity {
     private List<String> listEmployee = new ArrayList<String>();
     private List<String> listResult = new ArrayList<String>();
     private List<String> listValue = new ArrayList<String>();
-    private Set<String> checkedCrews = new HashSet<String>();
+    private CheckedLabels checkedCrews = new CheckedLabels();
 
     TextView txtViewReportTitle;
     TextView txtViewReportInfo;
@@ -229,13 +225,7 @@ public class AddCrewFromListActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
                 // When user changed the Text
-                saveCheckedCrews();
-                AddCrewFromListActivity.this.adapter.getFilter().filter(cs, new Filter.FilterListener() {
-                    @Override
-                    public void onFilterComplete(int count) {
-                        restoreCheckedCrews();
-                    }
-                });
+                checkedCrews.filter(listViewA, adapter, cs);
             }
 
             @Override
@@ -259,20 +249,6 @@ public class AddCrewFromListActivity extends AppCompatActivity {
         }
     }
 
-    private void saveCheckedCrews() {
-        SparseBooleanArray checked = listViewA.getCheckedItemPositions();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            String crew = adapter.getItem(i);
-            if (checked != null && checked.get(i)) checkedCrews.add(crew); else checkedCrews.remove(crew);
-        }
-    }
-
-    private void restoreCheckedCrews() {
-        for (int i = 0; i < adapter.getCount(); i++) {
-            listViewA.setItemChecked(i, checkedCrews.contains(adapter.getItem(i)));
-        }
-    }
-
     public void onDeSelectAllCrewClick(View view) {
         for(int i=0;i<listViewA.getAdapter().getCount();i++) {
             listViewA.setItemChecked(i, false);
@@ -282,7 +258,7 @@ public class AddCrewFromListActivity extends AppCompatActivity {
     public void onDoneCrewClick(View view) {
         String strBadgeID="";
         // Checked crews are kept by name, so rows hidden by the search filter still count.
-        saveCheckedCrews();
+        checkedCrews.save(listViewA, adapter);
         int cntChoice = listEmployee.size();
         int intChecked = 0;
         String strReturn = "";

@@ -8,14 +8,12 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.util.SparseBooleanArray;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.Filter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,9 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cursoradapter.widget.SimpleCursorAdapter;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Multi-select list of employees. Done returns the checked badge IDs, each followed by ';', under
@@ -48,7 +44,7 @@ public class LoginCrew extends AppCompatActivity {
 	private List<String> listEmployee        = new ArrayList<String>();
 	private List<String> listResult        = new ArrayList<String>();
 	private List<String> listValue     = new ArrayList<String>();
-	private Set<String> checkedBadges = new HashSet<String>();
+	private CheckedLabels checkedBadges = new CheckedLabels();
 	private SimpleCursorAdapter dataAdapter;
 
 	final String[] from = new String[]
@@ -227,13 +223,7 @@ public class LoginCrew extends AppCompatActivity {
 			@Override
 			public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
 				// When user changed the Text
-				saveCheckedBadges();
-				LoginCrew.this.adapter.getFilter().filter(cs, new Filter.FilterListener() {
-					@Override
-					public void onFilterComplete(int count) {
-						restoreCheckedBadges();
-					}
-				});
+				checkedBadges.filter(listViewA, adapter, cs);
 			}
 
 			@Override
@@ -262,20 +252,6 @@ public class LoginCrew extends AppCompatActivity {
 
 	}
 
-	private void saveCheckedBadges() {
-		SparseBooleanArray checked = listViewA.getCheckedItemPositions();
-		for (int i = 0; i < adapter.getCount(); i++) {
-			String label = adapter.getItem(i);
-			if (checked != null && checked.get(i)) checkedBadges.add(label); else checkedBadges.remove(label);
-		}
-	}
-
-	private void restoreCheckedBadges() {
-		for (int i = 0; i < adapter.getCount(); i++) {
-			listViewA.setItemChecked(i, checkedBadges.contains(adapter.getItem(i)));
-		}
-	}
-
 	/**
 	 * Unchecks only the rows currently in the adapter.
 	 */
@@ -291,7 +267,7 @@ public class LoginCrew extends AppCompatActivity {
 	 * row "Crew Lead _ 1042" gives the text after the last " _ ", which is "1042".
 	 */
 	public void onDoneCrewClick(View v) {
-		saveCheckedBadges();
+		checkedBadges.save(listViewA, adapter);
 		int cntChoice = listEmployee.size();
 
 		int intChecked = 0;

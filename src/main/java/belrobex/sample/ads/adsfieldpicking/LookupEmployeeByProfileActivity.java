@@ -10,13 +10,11 @@ import android.os.Environment;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
-import android.util.SparseBooleanArray;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.Filter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,9 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 public class LookupEmployeeByProfileActivity extends AppCompatActivity {
 
@@ -45,7 +41,7 @@ public class LookupEmployeeByProfileActivity extends AppCompatActivity {
     ArrayAdapter<String> adapter;
     private List<String> listEmployee = new ArrayList<>();
     // Checked rows are kept by their text, so a search filter does not move them to other rows.
-    private Set<String> checkedEmployees = new HashSet<>();
+    private CheckedLabels checkedEmployees = new CheckedLabels();
     final String[] from = new String[] { "_id","BadgeID", "EmployeeName"};
     final int[] to = new int[] { R.id.txtEmployeeID,R.id.txtBadgeID, R.id.txtEmployeeName };
     String strParam;
@@ -243,13 +239,7 @@ public class LookupEmployeeByProfileActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
                 // When user changed the Text
-                saveCheckedEmployees();
-                LookupEmployeeByProfileActivity.this.adapter.getFilter().filter(cs, new Filter.FilterListener() {
-                    @Override
-                    public void onFilterComplete(int count) {
-                        restoreCheckedEmployees();
-                    }
-                });
+                checkedEmployees.filter(listViewA, adapter, cs);
             }
 
             @Override
@@ -268,19 +258,6 @@ public class LookupEmployeeByProfileActivity extends AppCompatActivity {
 
 
 
-
-    private void saveCheckedEmployees() {
-        SparseBooleanArray checked = listViewA.getCheckedItemPositions();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (checked != null && checked.get(i)) checkedEmployees.add(adapter.getItem(i)); else checkedEmployees.remove(adapter.getItem(i));
-        }
-    }
-
-    private void restoreCheckedEmployees() {
-        for (int i = 0; i < adapter.getCount(); i++) {
-            listViewA.setItemChecked(i, checkedEmployees.contains(adapter.getItem(i)));
-        }
-    }
 
     public void onSelectAllCrewClick(View v) {
         // The count comes from the adapter, so while a search filter is active only the visible
@@ -302,7 +279,7 @@ public class LookupEmployeeByProfileActivity extends AppCompatActivity {
         String strReturnMessage="";
         // Checked rows hidden by the search filter count too. The result is the checked
         // ButtonIDs joined by ';', for example "12;40", or "" when none are checked.
-        saveCheckedEmployees();
+        checkedEmployees.save(listViewA, adapter);
         int cntChoice = listEmployee.size();
         for(int i = 0; i < cntChoice; i++){
             if(checkedEmployees.contains(listEmployee.get(i))) {

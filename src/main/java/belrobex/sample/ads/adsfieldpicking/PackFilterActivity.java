@@ -9,14 +9,12 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.util.SparseBooleanArray;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.Filter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -28,9 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Lets the user pick packs for the level chosen by the ProfilePack option. On Done, today's
@@ -47,7 +43,7 @@ public class PackFilterActivity extends AppCompatActivity {
     private List<String> listResult = new ArrayList<>();
     private List<String> listValue = new ArrayList<>();
     private List<String> listLevel = new ArrayList<>();
-    private Set<String> checkedPacks = new HashSet<>();
+    private CheckedLabels checkedPacks = new CheckedLabels();
     String strParam;
     String strDefaultLanguage = "1";
     ArrayAdapter<String> adapter;
@@ -334,13 +330,7 @@ public class PackFilterActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
                 // When user changed the Text
-                saveCheckedPacks();
-                PackFilterActivity.this.adapter.getFilter().filter(cs, new Filter.FilterListener() {
-                    @Override
-                    public void onFilterComplete(int count) {
-                        restoreCheckedPacks();
-                    }
-                });
+                checkedPacks.filter(listViewA, adapter, cs);
             }
             @Override
             public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) { }
@@ -369,20 +359,6 @@ public class PackFilterActivity extends AppCompatActivity {
         }
     }
 
-    private void saveCheckedPacks() {
-        SparseBooleanArray checked = listViewA.getCheckedItemPositions();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            String label = adapter.getItem(i);
-            if (checked != null && checked.get(i)) checkedPacks.add(label); else checkedPacks.remove(label);
-        }
-    }
-
-    private void restoreCheckedPacks() {
-        for (int i = 0; i < adapter.getCount(); i++) {
-            listViewA.setItemChecked(i, checkedPacks.contains(adapter.getItem(i)));
-        }
-    }
-
     public void onDeSelectAllCrewClick(View v) {
         for (int i = 0; i < listViewA.getAdapter().getCount(); i++) {
             listViewA.setItemChecked(i,false);
@@ -392,7 +368,7 @@ public class PackFilterActivity extends AppCompatActivity {
     public void onDoneCrewClick(View v) {
         // Save Record
         int intChecked = 0;
-        saveCheckedPacks();
+        checkedPacks.save(listViewA, adapter);
         int cntChoice = listData.size();
 
         // Replace today's pack filter with the checked packs

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.util.SparseBooleanArray;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -16,7 +15,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.Filter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -25,9 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cursoradapter.widget.SimpleCursorAdapter;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Lists employees not yet in the crew. Tapping a row adds that employee at once. Done adds every
@@ -52,7 +48,7 @@ public class SetupCrewActivityAdd extends AppCompatActivity {
     private List<String> listEmployee = new ArrayList<String>();
     private List<String> listResult = new ArrayList<String>();
     private List<String> listValue = new ArrayList<String>();
-    private Set<String> checkedBadges = new HashSet<String>();
+    private CheckedLabels checkedBadges = new CheckedLabels();
 
     // ListView 계속 업뎃
     private ListView listViewA;
@@ -196,13 +192,7 @@ public class SetupCrewActivityAdd extends AppCompatActivity {
                 CharSequence strContains = cs;
                 // ArrayAdapter's filter matches a prefix of the whole entry or of one of its
                 // space-separated words, not text anywhere in the entry.
-                saveCheckedBadges();
-                adapter.getFilter().filter(strContains, new Filter.FilterListener() {
-                    @Override
-                    public void onFilterComplete(int count) {
-                        restoreCheckedBadges();
-                    }
-                });
+                checkedBadges.filter(listViewA, adapter, strContains);
             }
 
             @Override
@@ -280,20 +270,6 @@ public class SetupCrewActivityAdd extends AppCompatActivity {
         }
     }
 
-    private void saveCheckedBadges() {
-        SparseBooleanArray checked = listViewA.getCheckedItemPositions();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            String label = adapter.getItem(i);
-            if (checked != null && checked.get(i)) checkedBadges.add(label); else checkedBadges.remove(label);
-        }
-    }
-
-    private void restoreCheckedBadges() {
-        for (int i = 0; i < adapter.getCount(); i++) {
-            listViewA.setItemChecked(i, checkedBadges.contains(adapter.getItem(i)));
-        }
-    }
-
     public void onDeSelectAllCrewClick(View v) {
         for (int i = 0; i < listViewA.getAdapter().getCount(); i++) {
             listViewA.setItemChecked(i, false);
@@ -306,7 +282,7 @@ public class SetupCrewActivityAdd extends AppCompatActivity {
      */
     public void onDoneCrewClick(View v) {
 
-        saveCheckedBadges();
+        checkedBadges.save(listViewA, adapter);
         int cntChoice = listEmployee.size();
 
         int intChecked = 0;

@@ -8,14 +8,12 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.util.SparseBooleanArray;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.Filter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -24,9 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cursoradapter.widget.SimpleCursorAdapter;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Lets the user pick employees not yet in MsSetupCrew and adds each checked one as a crew row. It
@@ -43,7 +39,7 @@ public class SetupCrewActivityAddBU extends AppCompatActivity {
     private List<String> listEmployee = new ArrayList<String>();
     private List<String> listResult = new ArrayList<String>();
     private List<String> listValue = new ArrayList<String>();
-    private Set<String> checkedBadges = new HashSet<String>();
+    private CheckedLabels checkedBadges = new CheckedLabels();
     final String[] from = new String[]{"_id", "BadgeID", "EmployeeName"};
     final int[] to = new int[]{R.id.txtEmployeeID, R.id.txtBadgeID, R.id.txtEmployeeName};
     TextView txtViewReportTitle;
@@ -200,13 +196,7 @@ public class SetupCrewActivityAddBU extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
                 // When user changed the Text
-                saveCheckedBadges();
-                SetupCrewActivityAddBU.this.adapter.getFilter().filter(cs, new Filter.FilterListener() {
-                    @Override
-                    public void onFilterComplete(int count) {
-                        restoreCheckedBadges();
-                    }
-                });
+                checkedBadges.filter(listViewA, adapter, cs);
             }
 
             @Override
@@ -232,20 +222,6 @@ public class SetupCrewActivityAddBU extends AppCompatActivity {
         }
     }
 
-    private void saveCheckedBadges() {
-        SparseBooleanArray checked = listViewA.getCheckedItemPositions();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            String label = adapter.getItem(i);
-            if (checked != null && checked.get(i)) checkedBadges.add(label); else checkedBadges.remove(label);
-        }
-    }
-
-    private void restoreCheckedBadges() {
-        for (int i = 0; i < adapter.getCount(); i++) {
-            listViewA.setItemChecked(i, checkedBadges.contains(adapter.getItem(i)));
-        }
-    }
-
     public void onDeSelectAllCrewClick(View v) {
         for (int i = 0; i < listViewA.getAdapter().getCount(); i++) {
             listViewA.setItemChecked(i, false);
@@ -255,7 +231,7 @@ public class SetupCrewActivityAddBU extends AppCompatActivity {
     public void onDoneCrewClick(View v) {
         // property to get checked
         // row item position
-        saveCheckedBadges();
+        checkedBadges.save(listViewA, adapter);
         int cntChoice = listEmployee.size();
         // Checked labels are kept by text, so rows hidden by the search filter still count.
         int intChecked = 0;

@@ -10,13 +10,11 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.util.SparseBooleanArray;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.Filter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -30,9 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Lists checked employees and, for each, writes a keypad-style entry sequence into RAWDATA plus
@@ -56,7 +52,7 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
     private List<String> listEmployee = new ArrayList<String>();
     private List<String> listResult = new ArrayList<String>();
     private List<String> listValue = new ArrayList<String>();
-    private Set<String> checkedBadges = new HashSet<String>();
+    private CheckedLabels checkedBadges = new CheckedLabels();
 
     /**
      * Not bound to any adapter in this class; the list uses listEmployee strings.
@@ -291,13 +287,7 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
                 // When user changed the Text
-                saveCheckedBadges();
-                SpecialAddTimeScanBadgeActivityAddEmployee.this.adapter.getFilter().filter(cs, new Filter.FilterListener() {
-                    @Override
-                    public void onFilterComplete(int count) {
-                        restoreCheckedBadges();
-                    }
-                });
+                checkedBadges.filter(listViewA, adapter, cs);
             }
 
             @Override
@@ -321,24 +311,6 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
         }
     }
 
-    private void saveCheckedBadges() {
-        SparseBooleanArray checked = listViewA.getCheckedItemPositions();
-        // An overnight list can show one badge twice (yesterday's and today's open rows), so a
-        // label stays checked when any of its rows is.
-        for (int i = 0; i < adapter.getCount(); i++) {
-            checkedBadges.remove(adapter.getItem(i));
-        }
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (checked != null && checked.get(i)) checkedBadges.add(adapter.getItem(i));
-        }
-    }
-
-    private void restoreCheckedBadges() {
-        for (int i = 0; i < adapter.getCount(); i++) {
-            listViewA.setItemChecked(i, checkedBadges.contains(adapter.getItem(i)));
-        }
-    }
-
     public void onDeSelectAllCrewClick(View v) {
         int i = 0;
         for (i = 0; i < listViewA.getAdapter().getCount(); i++) {
@@ -349,7 +321,7 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
     public void onDoneCrewClick(View v) {
         int intChecked = 0;
         int i = 0;
-        saveCheckedBadges();
+        checkedBadges.save(listViewA, adapter);
         int cntChoice = listEmployee.size();
 
         String strBadgeID = "";

@@ -8,23 +8,19 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.util.SparseBooleanArray;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.Filter;
 import android.widget.ListView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Lists every TeamID in MsTeam with checkboxes and deletes the checked teams in one pass.
@@ -40,7 +36,7 @@ public class TeamDeleteActivity extends AppCompatActivity {
     EditText inputSearch;
 
     private List<String> listData = new ArrayList<String>();
-    private Set<String> checkedTeams = new HashSet<String>();
+    private CheckedLabels checkedTeams = new CheckedLabels();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,13 +126,7 @@ public class TeamDeleteActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
                 // When user changed the Text
-                saveCheckedTeams();
-                TeamDeleteActivity.this.adapter.getFilter().filter(cs, new Filter.FilterListener() {
-                    @Override
-                    public void onFilterComplete(int count) {
-                        restoreCheckedTeams();
-                    }
-                });
+                checkedTeams.filter(listViewA, adapter, cs);
             }
 
             @Override
@@ -154,20 +144,6 @@ public class TeamDeleteActivity extends AppCompatActivity {
         }
     }
 
-    private void saveCheckedTeams() {
-        SparseBooleanArray checked = listViewA.getCheckedItemPositions();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            String label = adapter.getItem(i);
-            if (checked != null && checked.get(i)) checkedTeams.add(label); else checkedTeams.remove(label);
-        }
-    }
-
-    private void restoreCheckedTeams() {
-        for (int i = 0; i < adapter.getCount(); i++) {
-            listViewA.setItemChecked(i, checkedTeams.contains(adapter.getItem(i)));
-        }
-    }
-
     // Button Deselect All
     public void onDeSelectAllClick(View v) {
         for (int i = 0; i < listViewA.getAdapter().getCount(); i++) {
@@ -178,7 +154,7 @@ public class TeamDeleteActivity extends AppCompatActivity {
     // Button Delete
     public void onDeleteClick(View v) {
         // Checked teams are kept by ID, so rows hidden by the search filter still count.
-        saveCheckedTeams();
+        checkedTeams.save(listViewA, adapter);
         int cntChoice = listData.size();
         int intChecked = 0;
         for (int i = 0; i < cntChoice; i++) {

@@ -15,13 +15,11 @@ import android.os.Environment;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
-import android.util.SparseBooleanArray;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.Filter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -33,9 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import org.json.JSONObject;
 
@@ -47,7 +43,7 @@ public class TeamDetailAddEmployeeActivity extends AppCompatActivity {
     private List<String> listEmployee = new ArrayList<String>();
     private List<String> listResult = new ArrayList<String>();
     private List<String> listValue = new ArrayList<String>();
-    private Set<String> checkedBadges = new HashSet<String>();
+    private CheckedLabels checkedBadges = new CheckedLabels();
 
     TextView txtViewReportTitle, txtViewReportInfo;
     private ListView listViewA;
@@ -690,13 +686,7 @@ public class TeamDetailAddEmployeeActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
                 // When user changed the Text
-                saveCheckedBadges();
-                TeamDetailAddEmployeeActivity.this.adapter.getFilter().filter(cs, new Filter.FilterListener() {
-                    @Override
-                    public void onFilterComplete(int count) {
-                        restoreCheckedBadges();
-                    }
-                });
+                checkedBadges.filter(listViewA, adapter, cs);
             }
 
             @Override
@@ -721,20 +711,6 @@ public class TeamDetailAddEmployeeActivity extends AppCompatActivity {
         }
     }
 
-    private void saveCheckedBadges() {
-        SparseBooleanArray checked = listViewA.getCheckedItemPositions();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            String label = adapter.getItem(i);
-            if (checked != null && checked.get(i)) checkedBadges.add(label); else checkedBadges.remove(label);
-        }
-    }
-
-    private void restoreCheckedBadges() {
-        for (int i = 0; i < adapter.getCount(); i++) {
-            listViewA.setItemChecked(i, checkedBadges.contains(adapter.getItem(i)));
-        }
-    }
-
     public void onDeSelectAllCrewClick(View v) {
         for (int i = 0; i < listViewA.getAdapter().getCount(); i++) {
             listViewA.setItemChecked(i, false);
@@ -742,7 +718,7 @@ public class TeamDetailAddEmployeeActivity extends AppCompatActivity {
     }
 
     public void onDoneCrewClick(View v) {
-        saveCheckedBadges();
+        checkedBadges.save(listViewA, adapter);
         int cntChoice = listEmployee.size();
         int intChecked = 0;
 
