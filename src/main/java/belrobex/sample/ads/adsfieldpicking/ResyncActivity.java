@@ -99,7 +99,11 @@ public class ResyncActivity extends AppCompatActivity {
 
                         // Checking internet connection
                         if (isNetworkAvailable(ResyncActivity.this)) {
-                            createMrgFiles();
+                            String strResult = createMrgFiles();
+                            if (!"SUCCESS".equals(strResult)) {
+                                progressBarLayout.setVisibility(View.GONE);
+                                Toast.makeText(ResyncActivity.this, strResult, Toast.LENGTH_LONG).show();
+                            }
                         } else {
                             Toast.makeText(ResyncActivity.this, "No Connection!", Toast.LENGTH_SHORT).show();
                         }
@@ -143,7 +147,7 @@ public class ResyncActivity extends AppCompatActivity {
         try {
 
             Calendar myCal = Calendar.getInstance();
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
             sdf.setCalendar(myCal);
             strTimeStamp = sdf.format(myCal.getTime());
 
@@ -176,6 +180,7 @@ public class ResyncActivity extends AppCompatActivity {
 
                     } while (c.moveToNext());
                 }
+                c.close();
             }
 
         } catch (Exception e) {
@@ -335,6 +340,14 @@ public class ResyncActivity extends AppCompatActivity {
                 baos.write(buf, 0, n);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         byte[] bytes = baos.toByteArray();
@@ -373,7 +386,7 @@ public class ResyncActivity extends AppCompatActivity {
 
             //strHeader
             Calendar myCal = Calendar.getInstance();
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
             String strDate = sdf.format(myCal.getTime());
             String strSerialID = GetSerialID();
             sdf.setCalendar(myCal);
@@ -476,7 +489,9 @@ public class ResyncActivity extends AppCompatActivity {
                 strFileName = c.getString(c.getColumnIndex("strFileName")).toString();
 
             }
+            c.close();
         }
+        db.close();
     }
 
     public void ClearLevels(){
