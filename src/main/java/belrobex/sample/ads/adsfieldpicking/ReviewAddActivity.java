@@ -187,6 +187,7 @@ public class ReviewAddActivity extends AppCompatActivity {
                 if (c.moveToFirst()) {
                     strBadgeID = c.getString(c.getColumnIndex("strSetupDefaultBadgeNo")) ;
                 }
+                c.close();
             }
 
 
@@ -205,6 +206,7 @@ public class ReviewAddActivity extends AppCompatActivity {
                         c.moveToFirst();
                         strButtonID = c.getString(c.getColumnIndex("ButtonID")).toString();
                     }
+                    c.close();
                 }
             }
 
@@ -256,11 +258,22 @@ public class ReviewAddActivity extends AppCompatActivity {
 
         String strTimeStamp = strDate + strTime.replace(":","") + "00";
 
-        SaveData(strActivity, strTimeStamp + "0");
-        SaveData(strButtonID, strTimeStamp + "0");
+        boolean sameStamp = prmOldTimeStamp.startsWith(strTimeStamp);
+        if(sameStamp){
+            DeleteRawData(prmOldTimeStamp);
+        }
+
+        long ret = SaveData(strActivity, strTimeStamp + "0");
+        if(ret != -1 && strButtonID != null){
+            ret = SaveData(strButtonID, strTimeStamp + "0");
+        }
+        if(ret == -1){
+            Toast.makeText(this, "Data could not be saved!", Toast.LENGTH_LONG).show();
+            return;
+        }
 
         //Delete old stamp
-        if(!prmOldTimeStamp.equals("")){
+        if(!prmOldTimeStamp.equals("") && !sameStamp){
             DeleteRawData(prmOldTimeStamp);
         }
 
@@ -313,7 +326,7 @@ public class ReviewAddActivity extends AppCompatActivity {
 
         }
         catch (Exception ex) {
-
+            Log.d("SaveData", ex.toString());
         }
         return ret;
     }
