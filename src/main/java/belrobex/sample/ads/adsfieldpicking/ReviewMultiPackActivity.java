@@ -22,6 +22,7 @@ public class ReviewMultiPackActivity extends AppCompatActivity {
     TextView txtViewReportInfo;
     private SimpleCursorAdapter adapter;
     private ListView listView;
+    private SQLiteDatabase sampleDB;
     private String SDCARDLOCATION = "/storage/sdcard1/";
     private String ONBOARDLOCATION = "/storage/sdcard0/";
     private String DBPath = "ADSBelroBex/";
@@ -53,7 +54,7 @@ public class ReviewMultiPackActivity extends AppCompatActivity {
         try {
             // DBPath ends in "/", giving <external storage>/ADSBelroBex/ADSBelroBexDB.
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase sampleDB = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            sampleDB = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
             // Rows with a zero or negative count are left out, so when every count is zero the
             // list shows its empty view.
             String selectQuery = "SELECT * FROM MultiPackCountTemp WHERE intCount > 0";
@@ -79,6 +80,17 @@ public class ReviewMultiPackActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adapter != null) {
+            adapter.changeCursor(null);
+        }
+        if (sampleDB != null) {
+            sampleDB.close();
+        }
+        super.onDestroy();
     }
 
     @Override
