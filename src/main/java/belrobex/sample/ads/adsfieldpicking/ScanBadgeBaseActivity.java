@@ -52,6 +52,9 @@ public abstract class ScanBadgeBaseActivity extends AppCompatActivity {
     final String[] from = new String[]{"_id", "strLogTeks"};
     final int[] to = new int[]{R.id.txtLogID, R.id.txtLogText};
 
+    private SQLiteDatabase mLogDb;
+    private Cursor mLogCursor;
+
     /** A badge found in BADGES: its ButtonID, name (Description) and BadgeID. */
     abstract void OnEmployee(String strButtonID, String strEmployeeName, String strBadgeNo);
 
@@ -242,7 +245,8 @@ public abstract class ScanBadgeBaseActivity extends AppCompatActivity {
                     new Object[]{strBadgeID, new SimpleDateFormat("yyyyMMdd").format(new Date()), prmTime, prmTime, intType, intType2, strDateTime2});
             db.close();
         } catch (Exception e) {
-            e.toString();
+            Toast.makeText(this, "Scan not saved: " + e.toString(), Toast.LENGTH_LONG).show();
+            if (mpError != null) mpError.start();
         }
     }
 
@@ -261,8 +265,9 @@ public abstract class ScanBadgeBaseActivity extends AppCompatActivity {
     /** Lists today's logs of the two scan types (the same twice for one), newest first. */
     void getLogData(int intScanType1, int intScanType2) {
         Cursor c = null;
+        SQLiteDatabase db = null;
         try {
-            SQLiteDatabase db = openOrCreateDatabase(Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE, 0, null);
+            db = openOrCreateDatabase(Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE, 0, null);
             c = db.rawQuery("SELECT _id, strLogTeks FROM DATALOGS WHERE ScanType IN (?, ?) AND strDate = ? ORDER BY _id DESC",
                     new String[]{String.valueOf(intScanType1), String.valueOf(intScanType2), new SimpleDateFormat("yyyyMMdd").format(new Date())});
         } catch (Exception e) {
@@ -271,6 +276,21 @@ public abstract class ScanBadgeBaseActivity extends AppCompatActivity {
         ListView listView = (ListView) findViewById(R.id.list_view);
         listView.setEmptyView(findViewById(R.id.empty));
         listView.setAdapter(new SimpleCursorAdapter(this, R.layout.logs_record, c, from, to, 0));
+        closeLogData();
+        mLogCursor = c;
+        mLogDb = db;
+    }
+
+    private void closeLogData() {
+        if (mLogCursor != null) mLogCursor.close();
+        if (mLogDb != null) mLogDb.close();
+    }
+
+    @Override
+    protected void onDestroy() {
+        closeLogData();
+        if (mpError != null) mpError.release();
+        super.onDestroy();
     }
 
     public String GetOption(String UseOptionName) {
