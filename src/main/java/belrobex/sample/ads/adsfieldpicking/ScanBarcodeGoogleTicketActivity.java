@@ -122,6 +122,24 @@ public class ScanBarcodeGoogleTicketActivity extends AppCompatActivity implement
     }
 
     @Override
+    protected void onDestroy() {
+        if (mpCount != null) {
+            if (mpCount.isPlaying()) {
+                mpCount.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
+            } else {
+                mpCount.release();
+            }
+            mpCount = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_back, menu);
         return true;
