@@ -45,6 +45,13 @@ public class ScanSingleActivity extends ScanBadgeBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mpLogin != null) mpLogin.release();
+        if (mpLogout != null) mpLogout.release();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
         return true;
@@ -72,6 +79,8 @@ public class ScanSingleActivity extends ScanBadgeBaseActivity {
             db.close();
         } catch (Exception ex) {
             ex.toString();
+            txtMessage.setText("Could not read today's scans, please scan again");
+            return;
         }
 
         String myClockTime = new SimpleDateFormat("HH:mm").format(new Date());
@@ -79,9 +88,14 @@ public class ScanSingleActivity extends ScanBadgeBaseActivity {
         String strOrderDateTime = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         String strLog = (bScanOut ? "Logout - " : "Login - ") + strEmployeeName + " (" + strBadgeNo + ") " + strDate + " - " + myClockTime;
 
+        try {
+            InsertToDailyData(strButtonID, bScanOut, strOrderDate, strDate, myClockTime);
+        } catch (RuntimeException e) {
+            txtMessage.setText("Could not save the scan, please scan again");
+            return;
+        }
         SaveData(bScanOut ? "00SOUT" : "SLOGIN", 0);
         SaveData(strButtonID, 1);
-        InsertToDailyData(strButtonID, bScanOut, strOrderDate, strDate, myClockTime);
         InsertToDATA(strButtonID, bScanOut ? 2 : 1, myClockTime);
         InsertToLogData(strButtonID, "", strOrderDate, strOrderDateTime, strDate, myClockTime, bScanOut ? 2 : 1, strLog);
 
@@ -111,7 +125,7 @@ public class ScanSingleActivity extends ScanBadgeBaseActivity {
             }
             db.close();
         } catch (Exception e) {
-            e.toString();
+            throw new RuntimeException(e);
         }
     }
 }
