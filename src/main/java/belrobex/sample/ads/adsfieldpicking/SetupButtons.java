@@ -313,10 +313,12 @@ public class SetupButtons extends AppCompatActivity {
                         // defaults.
                         initValue();
                     }
+                    c.close();
                 } else {
                     initValue();
                 }
             }
+            db.close();
         } catch (SQLiteException e) {
             // Only SQLite errors, such as a missing MsButton table, are turned into this message.
             // The checkboxes then keep their layout state.
@@ -424,7 +426,14 @@ public class SetupButtons extends AppCompatActivity {
         SQLiteDatabase db = openOrCreateDatabase(strNewDBPath,
                 MODE_PRIVATE, null);
 
-        Cursor c = db.rawQuery("SELECT * FROM MsButton", null);
+        Cursor c;
+        try {
+            c = db.rawQuery("SELECT * FROM MsButton", null);
+        } catch (SQLiteException e) {
+            db.close();
+            Toast.makeText(this, "Please re-create database", Toast.LENGTH_LONG).show();
+            return;
+        }
 
         boolean bFound = false;
         if (c != null) {
@@ -454,12 +463,13 @@ public class SetupButtons extends AppCompatActivity {
         }
 
         if (!bFound) {
-            // Runs only when MsButton is empty. The new row holds '1' in every listed column,
-            // including Button2 to Button6, which this screen never edits. The checkbox values
-            // gathered above are not part of this insert.
-            db.execSQL("Insert into MsButton (DeductLunch, DeductBreak, SingleLogout, LogoutAll, StartBreak, EndBreak, StartLunch, EndLunch, GroupStartLunch, GroupEndLunch, GroupStartBreak, GroupEndBreak, Button1, Button2, Button3, Button4, Button5, Button6) VALUES ('1', '1', '1', '1', '1', '1', '1', '1', '1', '1', '1', '1', '1', '1', '1', '1', '1', '1')");
+            // Runs only when MsButton is empty. The new row holds the checkbox values, and '1' in
+            // Button2 to Button6, which this screen never edits.
+            db.execSQL("Insert into MsButton (DeductLunch, DeductBreak, SingleLogout, LogoutAll, StartBreak, EndBreak, StartLunch, EndLunch, GroupStartLunch, GroupEndLunch, GroupStartBreak, GroupEndBreak, Button1, Button2, Button3, Button4, Button5, Button6) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, '1', '1', '1', '1', '1')",
+                    new Object[]{strDeductLunch, strDeductBreak, strSingleLogout, strLogoutAll, strStartBreak, strEndBreak, strStartLunch, strEndLunch, strGroupStartLunch, strGroupEndLunch, strGroupStartBreak, strGroupEndBreak, strSingleLogin});
         }
 
+        c.close();
         db.close();
         Toast.makeText(this, "Data has been saved successfully", Toast.LENGTH_LONG).show();
     }
@@ -520,8 +530,10 @@ public class SetupButtons extends AppCompatActivity {
                         GroupEndBreak = c.getString(c.getColumnIndex("GroupEndBreak")).toString();
                         SingleLogin = c.getString(c.getColumnIndex("Button1")).toString();
                     }
+                    c.close();
                 }
             }
+            db.close();
 
             // The payload is 13 values split by " ;". Its order is not the column order:
             // SingleLogin (stored as Button1) comes last. With every box checked it is "1 ;1 ;1 ;1
