@@ -128,9 +128,11 @@ public class SetupForemanActivityAdd extends AppCompatActivity {
     }
 
     private void getListEmployee() {
+        SQLiteDatabase db = null;
+        Cursor c = null;
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
             // Each entry ends with " _ " followed by the ButtonID, which is read back when saving
             String strQuery = " SELECT B.Description || ' (' ||  B.BadgeID ||  ')' || ' _ ' || B.ButtonID as EmployeeName";
             // Unlike the crew picker, this query keeps badges flagged 'Unused' and sorts by
@@ -139,7 +141,7 @@ public class SetupForemanActivityAdd extends AppCompatActivity {
             // MsSetupForeman stores ButtonID values, so employees already added are hidden and
             // each can be picked once from here.
             strQuery += " AND B.ButtonID NOT IN (SELECT BadgeID FROM MsSetupForeman) ORDER BY B.Description";
-            Cursor c = db.rawQuery(strQuery, null);
+            c = db.rawQuery(strQuery, null);
             if (c != null) {
                 if (c.moveToFirst()) {
                     do {
@@ -147,8 +149,10 @@ public class SetupForemanActivityAdd extends AppCompatActivity {
                     } while (c.moveToNext());
                 }
             }
-            db.close();
         } catch (Exception ex) {
+        } finally {
+            if (c != null) c.close();
+            if (db != null) db.close();
         }
     }
 
