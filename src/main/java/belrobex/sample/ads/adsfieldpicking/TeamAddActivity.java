@@ -53,9 +53,8 @@ public class TeamAddActivity extends AppCompatActivity {
 
     public void saveData() {
         try {
-            // The text is stored exactly as typed, without trimming, even though onSave validates
-            // the trimmed value.
-            String strTeamID = txtTeamID.getText().toString();
+            // The text is stored trimmed, matching the value onSave validates.
+            String strTeamID = txtTeamID.getText().toString().trim();
 
             String strNewDBPath = Environment.getExternalStorageDirectory()+"/"+DBPath+DBFILE;
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
@@ -99,6 +98,8 @@ public class TeamAddActivity extends AppCompatActivity {
 
             Cursor c = db.rawQuery("SELECT * FROM MsTeam WHERE UPPER(TeamID) = ?", new String[]{strParam.toUpperCase()});
             if (c != null && c.getCount() > 0) bolResult = true;
+            if (c != null) c.close();
+            db.close();
         }catch(Exception ex){
             String message = ex.getMessage();
         }
