@@ -87,6 +87,7 @@ public class TeamDeleteActivity extends AppCompatActivity {
                         listData.add(c.getString(c.getColumnIndex("TeamID")).toString());
                     } while (c.moveToNext());
                 }
+                c.close();
             }
             db.close();
         } catch (Exception ex){
