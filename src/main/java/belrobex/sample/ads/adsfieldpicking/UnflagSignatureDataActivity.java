@@ -47,8 +47,8 @@ public class UnflagSignatureDataActivity extends AppCompatActivity {
     String strLCancel = "Cancel";
 
     /**
-     * The chosen date in yyyyMMdd form. It stays empty until a date is picked, so confirming
-     * before that passes an empty string.
+     * The chosen date in yyyyMMdd form. It stays empty until a date is picked, and confirming
+     * while it is empty updates nothing.
      */
     private String strOrderStartDate = "";
 
@@ -78,6 +78,10 @@ public class UnflagSignatureDataActivity extends AppCompatActivity {
                 .setMessage(strMessage)
                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
+                        if (strOrderStartDate.isEmpty()) {
+                            Toast.makeText(UnflagSignatureDataActivity.this, "Please select a date first.", Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         // Passes the yyyyMMdd value, not the MM/dd/yyyy text shown on screen.
                         objDTFinalizedReportLog.unflagSignatureData(strOrderStartDate);
                         Toast.makeText(UnflagSignatureDataActivity.this, "Data has been updated successfully!", Toast.LENGTH_LONG).show();
