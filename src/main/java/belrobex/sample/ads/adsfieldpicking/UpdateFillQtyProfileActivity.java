@@ -29,6 +29,7 @@ public class UpdateFillQtyProfileActivity extends AppCompatActivity {
     private String ONBOARDLOCATION = "/storage/sdcard0/";
     private String DBPath = "ADSBelroBex/";
     private String DBFILE = "ADSBelroBexDB";
+    private boolean dbError;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,8 +64,15 @@ public class UpdateFillQtyProfileActivity extends AppCompatActivity {
             txtMessage.setText("You should fill new qty with valid number !");
             return ;
         }
+        dbError = false;
         insertData();
-        updateProfileCount();
+        if (!dbError) {
+            updateProfileCount();
+        }
+        if (dbError) {
+            txtMessage.setText("Could not save new qty!");
+            return;
+        }
         Intent returnIntent = new Intent();
         setResult(RESULT_OK,returnIntent);
         finish();
@@ -83,6 +91,7 @@ public class UpdateFillQtyProfileActivity extends AppCompatActivity {
             db.close();
         }catch (Exception ex){
             String e = ex.toString();
+            dbError = true;
         }
     }
     // Writes the product, the qty difference and a DISTRIBUTE marker as RAWDATA entries
@@ -126,6 +135,9 @@ public class UpdateFillQtyProfileActivity extends AppCompatActivity {
             ret = db.insert("RAWDATA", null, values);
             db.close();
         }catch (Exception ex){
+        }
+        if (ret == -1) {
+            dbError = true;
         }
         return (ret ) ;
     }
