@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -103,11 +104,11 @@ public class BCRConfig implements Parcelable{
                 .append(" mFlag: ").append(mFlag)
                 .append(" mRedundancy: ").append(mRedundancy)
                 .append(" mMargin: ").append(mMargin)
-                .append(" mPrefix: ").append(mPrefixByte)
-                .append(" mSuffix: ").append(mSuffixByte)
-                .append(" mReadableCode:").append(mReadableCode)
+                .append(" mPrefix: ").append(Arrays.toString(mPrefixByte))
+                .append(" mSuffix: ").append(Arrays.toString(mSuffixByte))
+                .append(" mReadableCode:").append(Arrays.toString(mReadableCode))
                 .append(" mAllReadable:").append(mAllReadable)
-                .append(" mLength:").append(mLength)
+                .append(" mLength:").append(Arrays.deepToString(mLength))
                 .append(" mGS1Conversion:").append(mGS1Conversion)
                 .append(" mUPC:").append(mUPCOption.toString())
                 .append(" mEANOption:").append(mEANOption.toString())
@@ -272,10 +273,13 @@ public class BCRConfig implements Parcelable{
                 }
             }
             if (stream == null) return false;
-            writeThisXml(stream);
-            // Force the data to storage before close, so a completed backup survives a power loss.
-            FileUtils.sync(stream);
-            stream.close();
+            try {
+                writeThisXml(stream);
+                // Force the data to storage before close, so a completed backup survives a power loss.
+                FileUtils.sync(stream);
+            } finally {
+                stream.close();
+            }
             res = true;
         }catch (XmlPullParserException e) {
             Log.w(TAG, "writeToFile: Got exception:", e);
@@ -651,8 +655,11 @@ public class BCRConfig implements Parcelable{
                     );
             // Fields are assigned as they are parsed. If parsing fails partway, the object is left
             // with a mix of loaded and previous values even though false is returned.
-            readThisXml(bufferedInputStream);
-            bufferedInputStream.close();
+            try {
+                readThisXml(bufferedInputStream);
+            } finally {
+                bufferedInputStream.close();
+            }
             res = true;
         }catch (XmlPullParserException e){
             Log.w(TAG, "getBCRconfig", e);
