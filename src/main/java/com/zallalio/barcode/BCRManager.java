@@ -658,7 +658,7 @@ public class BCRManager {
         // Out-of-range types, and types the module skips, return -3 before anything is read or
         // sent.
         if (codeType >= 0 
-                && codeType <= 49) {
+                && codeType < 49) {
 
             if (shouldSkipReadableCode(codeType)) {
                 return -3;
