@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
@@ -201,18 +202,18 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
                             if (strDefaultLanguage.equals("2")) {
                                 Locale locSpanish = new Locale("spa");
                                 int result = tts.isLanguageAvailable(locSpanish);
-                                if (result == TextToSpeech.LANG_AVAILABLE) {
+                                if (result >= TextToSpeech.LANG_AVAILABLE) {
                                     tts.setLanguage(locSpanish);
                                 } else {
                                     SaveError("Speech", "Spanish language isn't available");
                                 }
                             }else{
                                 int result = tts.isLanguageAvailable(Locale.US);
-                                if (result == TextToSpeech.LANG_AVAILABLE) {
+                                if (result >= TextToSpeech.LANG_AVAILABLE) {
                                     tts.setLanguage(Locale.US);
                                 } else {
                                     result = tts.isLanguageAvailable(Locale.UK);
-                                    if (result == TextToSpeech.LANG_AVAILABLE) {
+                                    if (result >= TextToSpeech.LANG_AVAILABLE) {
                                         tts.setLanguage(Locale.UK);
                                     } else {
                                         SaveError("Speech", "English language isn't available");
@@ -354,7 +355,8 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
         super.onResume();
         this.mResumed = true;
         if ("android.nfc.action.TAG_DISCOVERED".equals(getIntent().getAction())) {
-            Toast.makeText(this, "android.nfc.extra.ID", Toast.LENGTH_LONG).show();
+            byte[] tagId = getIntent().getByteArrayExtra("android.nfc.extra.ID");
+            if (tagId != null) Toast.makeText(this, bytesToHex(tagId), Toast.LENGTH_LONG).show();
         }
         // Foreground dispatch gives this screen first claim on TAG_DISCOVERED. It is only possible
         // when RegisterNFC found an adapter and built the pending intent and filters.
@@ -362,7 +364,7 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
             this.mNfcAdapter.enableForegroundDispatch(this, this.mNfcPendingIntent, this.mNdefExchangeFilters, null);
         }
 
-        // onStop unregisters the receiver and releases the reader, so returning to the screen must
+        // onPause unregisters the receiver and releases the reader, so returning to the screen must
         // register and initialise them again. This also resets every scan-state field to its
         // starting value.
         try {
@@ -402,6 +404,8 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
         strLiveDataReport = GetOption("LiveDataReport");
 
         //open media
+        if (mpError != null) mpError.release();
+        if (mpLogin != null) mpLogin.release();
         mpError = MediaPlayer.create(this, R.raw.error);
         mpLogin = MediaPlayer.create(this, R.raw.ti_na);
 
@@ -490,6 +494,7 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
         builder.setView(attributeView);
         dialogMessageBox = builder.create();
 
+        if (timerDialogMessageBox != null) timerDialogMessageBox.cancel();
         timerDialogMessageBox = new Timer();
 
         getLogData();
@@ -536,7 +541,7 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
             SQLiteDatabase db;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
 
-            if(prmBadgeID.trim() == ""){
+            if(prmBadgeID.trim().equals("")){
                 String strBarcodeBadgeID = txtInput.getText().toString();
                 strBadgeID = strBarcodeBadgeID;
             }else{
@@ -597,7 +602,9 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
 
                         mpError.start();
                     }
+                    c.close();
                 }
+                db.close();
 
                 if(bFound == true) {
                     // Two RAWDATA rows are written, the event button first and the badge second.
@@ -700,6 +707,7 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
                 if (c.moveToFirst()) {
                     RetVal = c.getString(c.getColumnIndex("BadgeID"));
                 }
+                c.close();
             }
 
             db.close();
@@ -1178,17 +1186,22 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
 
+        if (mpError != null) mpError.release();
+        if (mpLogin != null) mpLogin.release();
+        if (timerDialogMessageBox != null) timerDialogMessageBox.cancel();
+
         try {
-            unregisterReceiver(myDataReceiver);
+            try { unregisterReceiver(myDataReceiver); } catch (IllegalArgumentException ex) { }
             if ((mReaderManager != null) && (mBCRManager == 0))
                 mReaderManager.Release();
 
-            mGPSService.closeGPS();
+            if (mGPSService != null) mGPSService.closeGPS();
 
             if (tts != null) {
                 tts.stop();
                 tts.shutdown();
             }
+            closeLogCursor();
         }
         catch (Exception ex)
         {
@@ -1196,9 +1209,9 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
         }
     }
 
-    // onStop initiator for scanner
-    protected void onStop() {
-        super.onStop();
+    // onPause initiator for scanner
+    protected void onPause() {
+        super.onPause();
         try {
             unregisterReceiver(myDataReceiver);
             if ((mReaderManager != null) && (mBCRManager == 0))
@@ -1358,6 +1371,7 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
                     + "VALUES(?, ?, ?, ?, ?, ?, '" + strDateTime2 + "', 0, 'Scan Out')";
 
             db.execSQL(sql, new Object[]{strProfile, prmBadgeID, prmEmployeeName, prmLatitude, prmLongitude, prmLocation});
+            db.close();
         }catch (Exception ex) {
             String err = ex.toString();
             Toast.makeText(this, err, Toast.LENGTH_LONG).show();
@@ -1410,13 +1424,23 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
                     "VALUES(?, '" + strProfileID + "', " + intCount + ", '" + strOrderDate + "', '" + strOrderDateTime +  "', '" + strDate + "', '" + myClockTime + "', " + intScanType + ", ?, '" + strDateTime2 + "', 0)";
 
             db.execSQL(sql, new Object[]{prmBadgeID, prmLogTeks});
+            db.close();
         }catch (Exception ex) {
             ex.toString();
         }
     }//InsertToLogData
 
+    private void closeLogCursor() {
+        if (adapter != null && adapter.getCursor() != null) {
+            SQLiteDatabase oldDb = ((SQLiteCursor) adapter.getCursor()).getDatabase();
+            adapter.getCursor().close();
+            oldDb.close();
+        }
+    }
+
     // Display today's single event logs
     private void getLogData (){
+        closeLogCursor();
         Cursor c = null;
 
         try {
