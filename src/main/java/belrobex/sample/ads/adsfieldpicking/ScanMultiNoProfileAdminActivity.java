@@ -116,6 +116,25 @@ public class ScanMultiNoProfileAdminActivity extends AppCompatActivity {
         mpLogout = MediaPlayer.create(this, R.raw.unexpected);
         mpCount = MediaPlayer.create(this, R.raw.glitchy_tone);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mpLogin != null) mpLogin.release();
+        if (mpLogout != null) {
+            if (mpLogout.isPlaying()) {
+                mpLogout.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
+            } else {
+                mpLogout.release();
+            }
+        }
+        if (mpCount != null) mpCount.release();
+        super.onDestroy();
+    }
     
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -151,7 +170,12 @@ public class ScanMultiNoProfileAdminActivity extends AppCompatActivity {
         // Only reacts when this activity was itself started by a tag-discovered intent.
         if (NfcAdapter.ACTION_TAG_DISCOVERED.equals(getIntent().getAction())) {
         	
-        	Toast.makeText(this, NfcAdapter.EXTRA_ID, Toast.LENGTH_LONG).show();
+        	byte[] tagId = getIntent().getByteArrayExtra(NfcAdapter.EXTRA_ID);
+        	StringBuilder sbTagId = new StringBuilder();
+        	if (tagId != null)
+        		for (byte b : tagId)
+        			sbTagId.append(String.format("%02X", b));
+        	Toast.makeText(this, sbTagId.toString(), Toast.LENGTH_LONG).show();
         }
 
         // NFC
@@ -247,8 +271,10 @@ public class ScanMultiNoProfileAdminActivity extends AppCompatActivity {
                             btnMultiLogoutAll.setEnabled(false);
                         }
                     }
+                    c.close();
                 }
             }
+            db.close();
         }
         catch (SQLiteException e)
         {
@@ -314,8 +340,10 @@ public class ScanMultiNoProfileAdminActivity extends AppCompatActivity {
                             btnCustom4.setVisibility(View.GONE);
                         }
                     }
+                    c.close();
                 }
             }
+            db.close();
         }
         catch (SQLiteException e)
         {
@@ -1002,7 +1030,7 @@ public class ScanMultiNoProfileAdminActivity extends AppCompatActivity {
             }
             db.close();
         } catch (Exception e) {
-            String ee = e.toString();
+            Toast.makeText(this, "Scan not saved: " + e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 }
