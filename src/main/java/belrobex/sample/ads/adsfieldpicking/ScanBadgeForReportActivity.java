@@ -275,7 +275,10 @@ public class ScanBadgeForReportActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
         if (NfcAdapter.ACTION_TAG_DISCOVERED.equals(intent.getAction())) {
-            Toast.makeText(this, NfcAdapter.EXTRA_ID, Toast.LENGTH_LONG).show();
+            byte[] tagId = intent.getByteArrayExtra(NfcAdapter.EXTRA_ID);
+            if (tagId != null) {
+                Toast.makeText(this, bytesToHex(tagId), Toast.LENGTH_LONG).show();
+            }
         }
 
         if (mNfcAdapter != null) {
@@ -353,7 +356,7 @@ public class ScanBadgeForReportActivity extends AppCompatActivity {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         String dtmYesterdayDate = sdf.format(this.yesterday());
 
-        if(prmBadgeID.trim() == "") {
+        if(prmBadgeID.trim().equals("")) {
             strBadgeID = txtInput.getText().toString();
         }
         else {
@@ -362,13 +365,13 @@ public class ScanBadgeForReportActivity extends AppCompatActivity {
 
         if (strBadgeID.equals(""))
         {
+            InitScreen();
             if(strDefaultLanguage.equals("2")) {
                 txtMessage.setText("¡Debes llenar tu tarjeta!");
             }
             else {
                 txtMessage.setText("You should fill badge!");
             }
-            InitScreen();
         }
         else
         {
@@ -408,7 +411,13 @@ public class ScanBadgeForReportActivity extends AppCompatActivity {
                         Toast.makeText(this, strMessage, Toast.LENGTH_LONG).show();
                         return;
                     } else {
-                        if (Integer.parseInt(strSeqInput) < Integer.parseInt(strSeq)) {
+                        boolean bSeqValid;
+                        try {
+                            bSeqValid = Integer.parseInt(strSeqInput) >= Integer.parseInt(strSeq);
+                        } catch (NumberFormatException nfe) {
+                            bSeqValid = false;
+                        }
+                        if (!bSeqValid) {
                             String strMessage =  "This badge is no longer Active!";
 
                             if(strDefaultLanguage.equals("2")) {
@@ -456,6 +465,11 @@ public class ScanBadgeForReportActivity extends AppCompatActivity {
                     Toast.makeText(this, strMessage, Toast.LENGTH_LONG).show();
                 }
             }
+
+            if (c != null) {
+                c.close();
+            }
+            db.close();
 
             if (bFound == 1) {
                 Intent intent = new Intent(this, viewMarcReport.class);
@@ -1606,8 +1620,8 @@ public class ScanBadgeForReportActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
         try {
             unregisterReceiver(myDataReceiver);
             if (mReaderManager != null && mBCRManager == 0) {
@@ -1639,6 +1653,7 @@ public class ScanBadgeForReportActivity extends AppCompatActivity {
                 {
                     RetVal = c.getString(c.getColumnIndex("BadgeID"));
                 }
+                c.close();
             }
             db.close();
         }
@@ -1897,6 +1912,7 @@ public class ScanBadgeForReportActivity extends AppCompatActivity {
                 {
                     RetVal = c.getString(c.getColumnIndex("Sequence"));
                 }
+                c.close();
             }
             db.close();
         }
@@ -1921,6 +1937,7 @@ public class ScanBadgeForReportActivity extends AppCompatActivity {
                 {
                     RetVal = c.getString(c.getColumnIndex("Misc"));
                 }
+                c.close();
             }
             db.close();
         }
