@@ -202,6 +202,21 @@ public class TimeEventTest {
     }
 
     @Test
+    public void aTagReadLeavesOneEventPerLaterReaderScan() throws Exception {
+        MainActivity hub = Hub(true);
+        Employees();
+        CustomButtons();
+        Exec("insert into MsMirror (MirrorID, BadgeID) values ('0000000004A2', '123')");
+        hub.findViewById(R.id.btnMainSingleEvent).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        // The device pauses the screen, hands it the tag and resumes it.
+        org.robolectric.Robolectric.buildActivity(ScanBadgeSingleEventActivity.class, shadowOf(hub).getNextStartedActivity())
+                .setup().pause().newIntent(NfcTag((byte) 0x04, (byte) 0xA2)).resume();
+        Reader("456");
+        assertEquals("0SAFE1,E00123,0SAFE1,E00456", Raw());
+    }
+
+    @Test
     public void anUnknownBadgeIsRefusedAndAnEmptyInputAsksForABadge() {
         MainActivity hub = Hub(true);
         Employees();
