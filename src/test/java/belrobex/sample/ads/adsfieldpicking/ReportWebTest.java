@@ -41,6 +41,17 @@ public class ReportWebTest {
     }
 
     @Test
+    public void underSequenceValidationABadgeWithLettersForItsSequenceIsRefused() {
+        ScanBadgeForReportActivity scan = OpenWebReport();
+        Option("SequenceValidation", "1");
+        AppTestSupport.Exec("insert into EMPLOYEEDEF (EmployeeID, Sequence, Status) values ('501', '02', '1')");
+        ((EditText) scan.findViewById(R.id.txtScanBadgeInput)).setText("C770000101AB");
+        scan.findViewById(R.id.btnScanBadgeOK).performClick();
+        assertEquals("This badge is no longer Active!", Text(scan, R.id.txtScanBadgeMessage));
+        assertNull(shadowOf(scan).getNextStartedActivity());
+    }
+
+    @Test
     public void unknownBadgeIsRefused() {
         ScanBadgeForReportActivity scan = OpenWebReport();
         ((EditText) scan.findViewById(R.id.txtScanBadgeInput)).setText("999999");
