@@ -56,11 +56,13 @@ public class ScanBarcodeGoogleActivity extends AppCompatActivity implements Barc
 
     public String GetOption(String UseOptionName) {
         String RetVal = "";
+        SQLiteDatabase db = null;
+        Cursor c = null;
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
 
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
-            Cursor c = db.rawQuery("select * from OPTIONS where Entry=?", new String[]{String.valueOf(UseOptionName)});
+            db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            c = db.rawQuery("select * from OPTIONS where Entry=?", new String[]{String.valueOf(UseOptionName)});
             if (c != null) {
                 if (c.moveToFirst()) {
                     do {
@@ -72,7 +74,8 @@ public class ScanBarcodeGoogleActivity extends AppCompatActivity implements Barc
             if (c != null) c.close();
             db.close();
         } catch (Exception e) {
-
+            if (c != null) c.close();
+            if (db != null && db.isOpen()) db.close();
         }
         return RetVal;
     }
@@ -125,6 +128,24 @@ public class ScanBarcodeGoogleActivity extends AppCompatActivity implements Barc
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mpLogin != null) {
+            if (mpLogin.isPlaying()) {
+                mpLogin.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
+            } else {
+                mpLogin.release();
+            }
+            mpLogin = null;
+        }
     }
 
     @Override
