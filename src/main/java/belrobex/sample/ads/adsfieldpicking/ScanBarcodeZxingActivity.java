@@ -24,6 +24,7 @@ public class ScanBarcodeZxingActivity extends AppCompatActivity
     private String ONBOARDLOCATION = "/storage/sdcard0/" ;
     private String DBPath = "ADSBelroBex/";
     private String DBFILE = "ADSBelroBexDB";
+    private boolean cameraStopped = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,11 +44,13 @@ public class ScanBarcodeZxingActivity extends AppCompatActivity
 
     public String GetOption(String UseOptionName) {
         String RetVal = "";
+        SQLiteDatabase db = null;
+        Cursor c = null;
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
 
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
-            Cursor c = db.rawQuery("select * from OPTIONS where Entry=?", new String[]{String.valueOf(UseOptionName)});
+            db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            c = db.rawQuery("select * from OPTIONS where Entry=?", new String[]{String.valueOf(UseOptionName)});
             if (c != null) {
                 if (c.moveToFirst()) {
                     do {
@@ -59,7 +62,8 @@ public class ScanBarcodeZxingActivity extends AppCompatActivity
             if (c != null) c.close();
             db.close();
         } catch (Exception e) {
-
+            if (c != null) c.close();
+            if (db != null && db.isOpen()) db.close();
         }
         return RetVal;
     }
@@ -78,6 +82,36 @@ public class ScanBarcodeZxingActivity extends AppCompatActivity
     public void onPause() {
         super.onPause();
         mScannerView.stopCamera();           // Stop camera on pause
+        cameraStopped = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (cameraStopped) {
+            cameraStopped = false;
+            mScannerView.setResultHandler(this);
+            if (GetOption("UseFrontCamera").equals("1")) mScannerView.startCamera(1);
+            else mScannerView.startCamera();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mpLogin != null) {
+            if (mpLogin.isPlaying()) {
+                mpLogin.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
+            } else {
+                mpLogin.release();
+            }
+            mpLogin = null;
+        }
     }
 
     @Override
