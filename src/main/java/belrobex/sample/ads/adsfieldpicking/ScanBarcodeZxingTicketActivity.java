@@ -71,6 +71,24 @@ public class ScanBarcodeZxingTicketActivity extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mpCount != null) {
+            if (mpCount.isPlaying()) {
+                mpCount.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
+            } else {
+                mpCount.release();
+            }
+            mpCount = null;
+        }
+    }
+
+    @Override
     public void handleResult(Result rawResult) {
         if (ScanClamshell(rawResult.getText())) {
             finish();
@@ -112,9 +130,10 @@ public class ScanBarcodeZxingTicketActivity extends AppCompatActivity
         Date now = new Date();
         String strLog = "Scan Clamshell : " + strClamshell + " at "
                 + new SimpleDateFormat("MM/dd/yyyy").format(now) + " - " + new SimpleDateFormat("HH:mm").format(now);
+        SQLiteDatabase db = null;
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/ADSBelroBex/ADSBelroBexDB";
-            SQLiteDatabase db = context.openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
+            db = context.openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
 
             ContentValues values = new ContentValues();
             values.put("TimeStamp", new SimpleDateFormat("yyyyMMddHHmmss").format(now) + "0");
@@ -130,6 +149,7 @@ public class ScanBarcodeZxingTicketActivity extends AppCompatActivity
                             new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now) });
             db.close();
         } catch (Exception e) {
+            if (db != null && db.isOpen()) db.close();
         }
         return true;
     }
