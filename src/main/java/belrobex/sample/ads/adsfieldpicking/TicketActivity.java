@@ -246,7 +246,7 @@ public class TicketActivity extends AppCompatActivity {
         mResumed = true;
 
         if (NfcAdapter.ACTION_TAG_DISCOVERED.equals(getIntent().getAction())) {
-            Toast.makeText(this,NfcAdapter.EXTRA_ID,Toast.LENGTH_LONG).show();
+            Toast.makeText(this,bytesToHex(getIntent().getByteArrayExtra(NfcAdapter.EXTRA_ID)),Toast.LENGTH_LONG).show();
         }
 
         if(mNfcAdapter != null)
@@ -314,13 +314,13 @@ public class TicketActivity extends AppCompatActivity {
         etCount.setBackgroundColor(Color.WHITE);
         etCount.invalidate();
 
-        if (mDetails.contains("{CLAMSHELLSIZE}") && isNumeric(mDetails.substring(15))) {
+        if (mDetails.contains("{CLAMSHELLSIZE}") && isInteger(mDetails.substring(15))) {
             m_ClamShellSize = Integer.parseInt(mDetails.substring(15));
         }
 
         if (mDetails.contains("PALLET")) {
             if (mDetails.length() > 6) {
-                if (isNumeric(mDetails.substring(6))) {
+                if (isInteger(mDetails.substring(6))) {
                     m_ClamShellSize = Integer.parseInt(mDetails.substring(6));
                     mMisc = String.format("%d", m_ClamShellSize);
                     if (m_ClamShellSize == 0) {
@@ -486,7 +486,8 @@ public class TicketActivity extends AppCompatActivity {
 
             db.close();
         } catch (Exception e) {
-
+            Log.e("db error:", "SaveDataV2", e);
+            ret = -1;
         }
 
         return ret;
@@ -512,6 +513,8 @@ public class TicketActivity extends AppCompatActivity {
             ret = db.insert("RAWDATA", null, values);
             db.close();
         } catch (Exception e) {
+            Log.e("db error:", "SaveData", e);
+            Toast.makeText(this, "Scan not saved", Toast.LENGTH_LONG).show();
         }
         return ret;
     }
@@ -524,10 +527,12 @@ public class TicketActivity extends AppCompatActivity {
     }
 
     public void LoadLevels() {
+        SQLiteDatabase db = null;
+        Cursor c = null;
         try {
             String strNewDBPath = String.valueOf(Environment.getExternalStorageDirectory()) + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
-            Cursor c = db.rawQuery("select * from LEVELS order by lvlOrder", null);
+            db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
+            c = db.rawQuery("select * from LEVELS order by lvlOrder", null);
             if (c != null) {
                 int Count=0;
                 if (c.moveToFirst()) {
@@ -538,9 +543,11 @@ public class TicketActivity extends AppCompatActivity {
                 }
             }
 
-            db.close();
         } catch (Exception e) {
 
+        } finally {
+            if (c != null) c.close();
+            if (db != null) db.close();
         }
 
         for(int Count=0;Count<12;Count++) {
@@ -599,13 +606,14 @@ public class TicketActivity extends AppCompatActivity {
         String Temp="";
         String strSubType="";
         m_ClamDone=1;
+        boolean bSaved=true;
 
         Temp = m_Clamshells;
         SaveCount=0;
         while (Temp.equals("")==false)
         {
             strSubType = Temp.substring(0,Temp.indexOf(";"));
-            SaveDataV2(strSubType,SaveCount);
+            if (SaveDataV2(strSubType,SaveCount) < 0) bSaved=false;
             Temp=Temp.substring(Temp.indexOf(";")+1);
             SaveCount++;
         }
@@ -616,7 +624,7 @@ public class TicketActivity extends AppCompatActivity {
 
         SaveData("SHELLS", SaveCount);
 
-        Toast.makeText(this, String.format("%d Clamshells Applied",SaveCount), Toast.LENGTH_LONG).show();
+        Toast.makeText(this, bSaved ? String.format("%d Clamshells Applied",SaveCount) : "Clamshells not saved", Toast.LENGTH_LONG).show();
         try {
 
             if ((MyNotification==null)  && (0==mBCRManager))
@@ -638,7 +646,7 @@ public class TicketActivity extends AppCompatActivity {
                     }
                 }
             }
-            else
+            else if (MyNotification==null)
             {
                 MyNotification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             }
@@ -724,7 +732,7 @@ public class TicketActivity extends AppCompatActivity {
         int Count;
 
         for(Count=0;Count<12;Count++) {
-            if (m_Levels[Count].equals(UseLevel)) {
+            if (m_Levels[Count] != null && m_Levels[Count].equals(UseLevel)) {
                 // Update Profile
                 m_ActiveProfile[Count]=UseName;
                 break;
@@ -805,7 +813,7 @@ public class TicketActivity extends AppCompatActivity {
         EditText v = (EditText) findViewById(R.id.txtInput);
 
         if (WaitingPalletQty==-1) {
-            if (isNumeric(UseTagID)) {
+            if (isInteger(UseTagID)) {
                 m_ClamShellSize = Integer.parseInt(UseTagID);
                 WaitingPalletQty=0;
                 TextView etMisc = (TextView) findViewById(R.id.txtMisc);
@@ -874,6 +882,7 @@ public class TicketActivity extends AppCompatActivity {
                     }
                 }
                 if ((bFound == false) && (NewTagID.equals("000000" + NewBadgeID))) {
+                    if (c != null) c.close();
                     c = db.rawQuery("select * from BADGES LEFT JOIN DETAILS on Badges.BadgeID=DETAILS.BadgeID where BADGES.BadgeID=?", new String[]{NewBadgeID});
 
                     if (c != null) {
@@ -916,6 +925,8 @@ public class TicketActivity extends AppCompatActivity {
                         mButton=UseTagID;
                     }
                 }
+                if (c != null) c.close();
+                db.close();
             } catch (Exception ee) {
                 Log.e("db error:", String.valueOf(ee.getMessage()));
             }
@@ -945,6 +956,15 @@ public class TicketActivity extends AppCompatActivity {
         }
         catch(NumberFormatException nfe)
         {
+            return false;
+        }
+        return true;
+    }
+
+    private boolean isInteger(String str) {
+        try {
+            Integer.parseInt(str);
+        } catch (NumberFormatException nfe) {
             return false;
         }
         return true;
