@@ -140,6 +140,33 @@ public class TicketTest {
         assertEquals("000000000123,SGLTAG,P1,000000CANCEL,SGLTAG,P2,000023456780,TB" + SHELL2 + "T,SHELLS,0000000EARLY", rawData());
     }
 
+    @Test
+    public void aProfileOfALevelTheScreenDoesNotListIsSavedAndScanningGoesOn() {
+        MainActivity hub = Hub(true);
+        Exec("insert into LEVELS (lvlOrder, lvlName) values (1, 'Farm'), (2, 'Crop')");
+        Exec("insert into BADGES (BadgeID, Type1, Type2, ButtonID, Description, Misc) values ('000201', 'Profile', 'Element', '000000000201', 'Blueberry', 'Crop')");
+        Exec("insert into BADGES (BadgeID, Type1, Type2, ButtonID, Description, Misc) values ('000202', 'Profile', 'Element', '000000000202', 'North', 'Block')");
+        hub.findViewById(R.id.btnMainTicket).performClick();
+        TicketActivity t = Next(hub, TicketActivity.class);
+        reader(t, "201");
+        assertEquals("Blueberry", text(t, R.id.txtProfileName));
+        reader(t, "202");                        // its level, Block, is not in LEVELS
+        assertEquals("Blueberry", text(t, R.id.txtProfileName));
+        assertEquals("000000000201,000000000202", rawData());
+    }
+
+    @Test
+    public void aPalletQtyWithADecimalPointIsNotTakenAndTheQtyIsAskedAgain() {
+        MainActivity hub = Hub(true);
+        hub.findViewById(R.id.btnMainTicket).performClick();
+        TicketActivity t = Next(hub, TicketActivity.class);
+        type(t, "PALLET");
+        assertEquals("Enter Pallet Qty:", text(t, R.id.txtMisc));
+        type(t, "2.5");
+        type(t, "3");
+        assertEquals("3", text(t, R.id.txtMisc));
+    }
+
     // ---- I2 clamshell tracker ----
 
     /** Opens the tracker from the hub and answers its quantity dialog. */
