@@ -115,6 +115,7 @@ public class SetupAdministrative extends AppCompatActivity {
             c.moveToFirst();
             strFileName = c.getString(c.getColumnIndex("strFileName")).toString();
         }
+        if (c != null) c.close();
         db.close();
         return strFileName;
     }
@@ -185,6 +186,12 @@ public class SetupAdministrative extends AppCompatActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         byte[] bytes = baos.toByteArray();
@@ -202,6 +209,7 @@ public class SetupAdministrative extends AppCompatActivity {
                 if (c.getCount() > 0) {
                     bolIsExist = true;
                 }
+                c.close();
             }
             db.close();
         } catch (Exception ex) {
@@ -225,7 +233,7 @@ public class SetupAdministrative extends AppCompatActivity {
             txtOnlineFolder.setText(onlineFolder);
             // See Default Language Settings
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
+            openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null).close();
             String strDefaultLanguage = GetOption("DefaultLanguage");
             RadioButton rdLanguageEnglish = (RadioButton) findViewById(R.id.rdLanguageEnglish);
             RadioButton rdLanguageSpanish = (RadioButton) findViewById(R.id.rdLanguageSpanish);
@@ -242,6 +250,7 @@ public class SetupAdministrative extends AppCompatActivity {
             String strDefaultCrew = GetOption("DefaultCrew");
             txtDefaultCrew.setText(strDefaultCrew);
         } catch (Exception ex) {
+            Toast.makeText(this, ex.toString(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -333,6 +342,7 @@ public class SetupAdministrative extends AppCompatActivity {
                         listPrinterList.add(strPrinterName);
                     } while (c.moveToNext());
                 }
+                c.close();
             }
             db.close();
         } catch (Exception ignored) {
@@ -372,6 +382,7 @@ public class SetupAdministrative extends AppCompatActivity {
                 if (c.getCount() > 0) {
                     bFound = 1;
                 }
+                c.close();
             }
             if (bFound == 1) {
                 db.execSQL("update OPTIONS set Value=? where Entry=?", new Object[]{UseValue, UseOptionName});
@@ -380,6 +391,7 @@ public class SetupAdministrative extends AppCompatActivity {
             }
             db.close();
         } catch (Exception ignored) {
+            return false;
         }
         return true;
     }
