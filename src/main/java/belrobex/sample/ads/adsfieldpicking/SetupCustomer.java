@@ -16,6 +16,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteCursorDriver;
+import android.database.sqlite.SQLiteQuery;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
@@ -66,6 +69,7 @@ public class SetupCustomer extends AppCompatActivity {
     Context cont                = this;
     String strDefaultLanguage   = "1";
     private String strOnlineFolder;
+    private String strDownloadVariant = "STANDARD";
 
     // Activity Log
     ActivityLog objActivityLog = new ActivityLog(this);
@@ -345,8 +349,10 @@ public class SetupCustomer extends AppCompatActivity {
                 } else {
                     initValue();
                 }
+                if (c != null) c.close();
                 getParameter();
             }
+            db.close();
         } catch (SQLiteException e) {
             Toast.makeText(this, "Please re-create database", Toast.LENGTH_LONG).show();
         }
@@ -406,8 +412,9 @@ public class SetupCustomer extends AppCompatActivity {
                 bFound = 1;
             }
         }
+        if (c != null) c.close();
         if (bFound == 0) {
-            db.execSQL("insert into SETUP (strSetupDefaultBadgeNo, intSetupIsGroup, intCountFirstBreak, intCountSecondBreak, intCountLunch, intCountCheckingTime, intCountUploadTime, strUseKeyList, strFileName, LimitTime) VALUES('',0,0,0,0,0,0,'0','Filename','0')");
+            db.execSQL("insert into SETUP (strSetupDefaultBadgeNo, intSetupIsGroup, intCountFirstBreak, intCountSecondBreak, intCountLunch, intCountCheckingTime, intCountUploadTime, strUseKeyList, strFileName, LimitTime) VALUES(?,?,?,?,?,?,?,?,?,?)", new Object[]{strSetupDefaultBadgeNo, intSetupIsGroup, strSetupCountFirstBreak, strSetupCountSecondBreak, strSetupCountLunch, strSetupCountCheckingEvery, strSetupCountUploadEvery, strUseKeyList, strFileName, strLimitTime});
         }
         db.close();
         setParameter();
@@ -507,6 +514,7 @@ public class SetupCustomer extends AppCompatActivity {
                 if  (c.getCount() > 0) {
                     bolIsExist = true;
                 }
+                c.close();
             }
             db.close();
 
@@ -518,6 +526,7 @@ public class SetupCustomer extends AppCompatActivity {
     public void onButtonDownloadClick(View v) {
         objActivityLog.insert("Setup - Button Setup Download Installer Click");
         if(bolDataExist()){
+            strDownloadVariant = "STANDARD";
             RetrieveData(1);
         }else{
             Intent i = new Intent(this, DownloadAPK.class);
@@ -528,6 +537,7 @@ public class SetupCustomer extends AppCompatActivity {
 
     public void onButtonDownload25Click(View v) {
         if(bolDataExist()){
+            strDownloadVariant = "V25";
             RetrieveData(1);
         }else{
             Intent i = new Intent(this, DownloadAPK.class);
@@ -609,7 +619,8 @@ public class SetupCustomer extends AppCompatActivity {
 			// the app's own database folder. If the file cannot be opened, the call throws and no
 			// widget on the screen is loaded.
 			String strNewDBPath = Environment.getExternalStorageDirectory()+"/"+DBPath + DBFILE;
-	 		SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
+			final List<Cursor> listCursors = new ArrayList<Cursor>();
+	 		SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, trackCursors(listCursors));
 	 		
 			Cursor c = db.rawQuery("SELECT * FROM OPTIONS WHERE Entry='Folder'", null);
 			// Only the first row for an Entry is read. If duplicate Entry rows exist, the rest are
@@ -2521,6 +2532,7 @@ public class SetupCustomer extends AppCompatActivity {
 				chkDontUploadRawData.setChecked(true);
 			else
 				chkDontUploadRawData.setChecked(false);
+			closeCursorsAndDatabase(listCursors, db);
 			
 		}catch(Exception e){
 			// The exception text is held only in this local and is not shown anywhere. A failed
@@ -2581,7 +2593,8 @@ public class SetupCustomer extends AppCompatActivity {
             // file in the app's own database folder. It creates an empty file if none exists. The
             // OPTIONS table with Entry and Value columns must already be there, or the first
             // statement below throws and nothing is saved.
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            final List<Cursor> listCursors = new ArrayList<Cursor>();
+            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, trackCursors(listCursors));
             // Unlike every entry below, Folder is only updated and never inserted. With no Folder
             // row this statement changes nothing. The value goes into the SQL text as it stands,
             // so a null folder is saved as the four letters null.
@@ -5523,6 +5536,7 @@ public class SetupCustomer extends AppCompatActivity {
             {
                 db.execSQL("insert into OPTIONS (Entry, Value) VALUES('DontUploadRawData', '" + strDontUploadRawData + "')");
             }
+            closeCursorsAndDatabase(listCursors, db);
 
         }catch(Exception exp)
         {
@@ -6075,7 +6089,7 @@ public class SetupCustomer extends AppCompatActivity {
 
     /** As Setup's: the unsent RAWDATA rows go to the raw-data upload before the installer download. */
     public void RetrieveData(int UseDirection) {
-        String strFileName = "Pending" + new SimpleDateFormat("yyyyMMddhhmmss").format(new Date()) + "0" + GetSerialID() + ".RAW";
+        String strFileName = "Pending" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + "0" + GetSerialID() + ".RAW";
         Setup.UploadRawFile(this, strFileName, FormatPendingData(), GetOption("Folder"));
     }
 
@@ -6112,6 +6126,7 @@ public class SetupCustomer extends AppCompatActivity {
                 c.moveToFirst();
                 strFileName = c.getString(c.getColumnIndex("strFileName")).toString();
             }
+            c.close();
         }
         db.close();
         return strFileName;
@@ -6125,9 +6140,9 @@ public class SetupCustomer extends AppCompatActivity {
             //=========================================================================================
             Cursor c = db.rawQuery("SELECT substr(TimeStamp,0,16) as TimeStamp, Value FROM RAWDATA WHERE Sent=0 ORDER BY ID", null);
             Calendar myCal = Calendar.getInstance();
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
             sdf.setCalendar(myCal);
-            // The header has the shape "H <yyyyMMddhhmmss>0 00 <serial>" followed by a newline;
+            // The header has the shape "H <yyyyMMddHHmmss>0 00 <serial>" followed by a newline;
             // the pending rows follow it.
             RetVal = "H " + sdf.format(myCal.getTime()) + "0 00 " + GetSerialID() + "\n";
             if (c != null) {
@@ -6142,18 +6157,40 @@ public class SetupCustomer extends AppCompatActivity {
                         RetVal = RetVal + LineString;
                     } while (c.moveToNext());
                 }
+                c.close();
             }
             // Runs after the text is built, and afterwards no row has Sent=0, so the next call
             // returns only the header line.
             db.execSQL("update RAWDATA set Sent=1");
             db.close();
             //=========================================================================================
-            btnDownload.performClick();
+            Intent iDownload = new Intent(this, DownloadAPK.class);
+            iDownload.putExtra("EXTRA_PARAM", strDownloadVariant);
+            startActivity(iDownload);
         } catch (Exception e) {
         }
         // On failure this returns whatever was built so far, or "" if the failure came before the
         // header.
         return RetVal;
+    }
+
+    private SQLiteDatabase.CursorFactory trackCursors(final List<Cursor> listCursors) {
+        return new SQLiteDatabase.CursorFactory() {
+            @Override
+            public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver masterQuery, String editTable, SQLiteQuery query) {
+                Cursor c = new SQLiteCursor(masterQuery, editTable, query);
+                listCursors.add(c);
+                return c;
+            }
+        };
+    }
+
+    private void closeCursorsAndDatabase(List<Cursor> listCursors, SQLiteDatabase db) {
+        for (Cursor c : listCursors) {
+            c.close();
+        }
+        listCursors.clear();
+        db.close();
     }
 
     public void ClearLevels() {
@@ -6287,7 +6324,9 @@ public class SetupCustomer extends AppCompatActivity {
                         strSetupCountUploadEvery = c.getString(c.getColumnIndex("intCountUploadTime")).toString();
                     }
                 }
+                if (c != null) c.close();
             }
+            db.close();
 
             // Each value has its own ';' removed and is followed by the " ;" separator
             strData += strSetupCountFirstBreak.replace(";","") + " ;";
