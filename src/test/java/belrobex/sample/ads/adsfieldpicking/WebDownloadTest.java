@@ -84,6 +84,21 @@ public class WebDownloadTest {
     }
 
     @Test
+    public void customerSetupsSecondInstallerFollowsTheUnsentRows() throws Exception {
+        MainActivity hub = AppTestSupport.Hub(true);
+        WebStandIn.Start();
+        AppTestSupport.Exec("insert into RAWDATA (TimeStamp, Value, Sent) values ('202401050715300', '000000001001', 0)");
+
+        hub.findViewById(R.id.btnMainSetupCustomer).performClick();
+        SetupCustomer customer = AppTestSupport.Next(hub, SetupCustomer.class);
+        SetupTest.Click(customer, "Download installer (V25)");
+        DownloadAPK download = AppTestSupport.Next(customer, DownloadAPK.class);
+
+        assertEquals("0", AppTestSupport.Scalar("select count(*) from RAWDATA where Sent = 0"));
+        assertEquals("V25", download.getIntent().getStringExtra("EXTRA_PARAM"));
+    }
+
+    @Test
     public void missingInstallerIsReportedAndNothingIsInstalled() throws Exception {
         Setup setup = openSetup();
 
