@@ -56,6 +56,8 @@ public class SetupCrewActivity extends AppCompatActivity {
     // ListView 계속 업뎃
     private ListView listView;
 
+    private SQLiteDatabase crewDb;
+
 
     /**
      * SimpleCursorAdapter needs a column named _id, so both queries alias a constant 0 to it. The
@@ -144,8 +146,7 @@ public class SetupCrewActivity extends AppCompatActivity {
             SimpleDateFormat sdf = new SimpleDateFormat(DATEFORMAT);
             String reportDate = sdf.format(new Date());
 
-            String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            android.database.sqlite.SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
+            android.database.sqlite.SQLiteDatabase db = openCrewDb();
 
             // Every row gets _id 0. The join matches crew BadgeID against the badge's ButtonID, so
             // the cursor's BadgeID column holds the ButtonID value, not the displayed B.BadgeID.
@@ -182,8 +183,7 @@ public class SetupCrewActivity extends AppCompatActivity {
             SimpleDateFormat sdf = new SimpleDateFormat(DATEFORMAT);
             String reportDate = sdf.format(new Date());
 
-            String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            android.database.sqlite.SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
+            android.database.sqlite.SQLiteDatabase db = openCrewDb();
 
             String strQuery = " SELECT 0 as _id, C.BadgeID as BadgeID, B.Description || ' (' ||  B.BadgeID ||  ')' as EmployeeName";
             strQuery = strQuery + " FROM MsSetupCrew C ";
@@ -209,6 +209,9 @@ public class SetupCrewActivity extends AppCompatActivity {
         // Assign adapter to ListView
         listView.setEmptyView(findViewById(R.id.empty));
 
+        if (adapter != null) {
+            adapter.changeCursor(null);
+        }
         adapter = new SimpleCursorAdapter(this, R.layout.view_crewsetup_listcrew, c,
                 from, to, 0) {
         };
@@ -227,6 +230,10 @@ public class SetupCrewActivity extends AppCompatActivity {
                 return getDataFilter(strItemCode);
             }
         });
+
+        if (inputSearch.getText().length() > 0) {
+            adapter.getFilter().filter(inputSearch.getText());
+        }
 
         // The row's BadgeID text is the stored ButtonID value (see the query), so the delete
         // matches the key kept in MsSetupCrew.
@@ -247,6 +254,27 @@ public class SetupCrewActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adapter != null) {
+            adapter.changeCursor(null);
+        }
+        if (crewDb != null) {
+            crewDb.close();
+            crewDb = null;
+        }
+        super.onDestroy();
+    }
+
+    /** The list's cursors read through this one connection, which stays open until onDestroy. */
+    private SQLiteDatabase openCrewDb() {
+        if (crewDb == null || !crewDb.isOpen()) {
+            String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
+            crewDb = openOrCreateDatabase(strNewDBPath, SQLiteDatabase.OPEN_READWRITE, null);
+        }
+        return crewDb;
     }
 
 
@@ -309,8 +337,13 @@ public class SetupCrewActivity extends AppCompatActivity {
             db.execSQL(query);
 
             db.close();
+
+            Toast.makeText(SetupCrewActivity.this,
+                    "All crew has been deleted", Toast.LENGTH_SHORT).show();
         } catch (Exception ex) {
             String strMessage  = ex.toString();
+            Toast.makeText(SetupCrewActivity.this,
+                    "Could not delete all crew", Toast.LENGTH_SHORT).show();
         }
 
         getData();
@@ -361,9 +394,6 @@ public class SetupCrewActivity extends AppCompatActivity {
                             public void onClick(DialogInterface dialog,
                                                 int whichButton) {
                                 DeleteAllBadge();
-
-                                Toast.makeText(SetupCrewActivity.this,
-                                        "All crew has been deleted", Toast.LENGTH_SHORT).show();
                             }
                         }).setNegativeButton(android.R.string.no, null).show();
 
