@@ -167,6 +167,7 @@ public class SetupCrewActivityAdd extends AppCompatActivity {
 
                 } while (c.moveToNext());
             }
+            if (c != null) c.close();
 
             db.close();
 
@@ -185,6 +186,7 @@ public class SetupCrewActivityAdd extends AppCompatActivity {
         listViewA.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         listViewA.setAdapter(adapter);
         listViewA.setTextFilterEnabled(true);
+        adapter.getFilter().filter(inputSearch.getText());
 
         inputSearch.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
