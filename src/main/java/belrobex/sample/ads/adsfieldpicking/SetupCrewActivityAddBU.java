@@ -153,6 +153,7 @@ public class SetupCrewActivityAddBU extends AppCompatActivity {
                     } while (c.moveToNext());
                 }
             }
+            if (c != null) c.close();
             db.close();
         } catch (Exception ex) {
         }
