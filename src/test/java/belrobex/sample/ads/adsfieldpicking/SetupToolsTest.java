@@ -144,6 +144,61 @@ public class SetupToolsTest {
         assertEquals("0", AppTestSupport.Scalar("select count(*) from MsSetupForeman"));
     }
 
+    @Test
+    public void aCrewRowDeletedDuringASearchLeavesTheListFiltered() throws InterruptedException {
+        SetupCrewActivity crew = Open(SetupCrewActivity.class, "Crew setup");
+        Badge("1001", "501", "ANA");
+        Badge("1002", "502", "ANDRES");
+        Badge("1003", "503", "BEN");
+        SetupTest.Click(crew, "Add crew");
+        Intent request = shadowOf(crew).peekNextStartedActivity();
+        SetupCrewActivityAdd add = AppTestSupport.Next(crew, SetupCrewActivityAdd.class);
+        SetupTest.Click(add, "Select all");
+        SetupTest.Click(add, "Done");
+        shadowOf(crew).receiveResult(request, Activity.RESULT_OK, new Intent());
+
+        ((EditText) crew.findViewById(R.id.inputSearch)).setText("AN");
+        TeamCrewTest.Until(() -> ((ListView) crew.findViewById(R.id.list_view)).getCount() == 2);
+        ClickRow(crew.findViewById(R.id.list_view), 0);
+        assertEquals("0", AppTestSupport.Scalar("select count(*) from MsSetupCrew where BadgeID = '501'"));
+        TeamCrewTest.Until(() -> ((ListView) crew.findViewById(R.id.list_view)).getCount() == 1);
+        ListView list = crew.findViewById(R.id.list_view);
+        TextView name = list.getAdapter().getView(0, null, list).findViewById(R.id.txtEmployeeName);
+        assertEquals("ANDRES (1002)", name.getText().toString());
+    }
+
+    @Test
+    public void anEmployeeAddedDuringASearchLeavesTheListFiltered() throws InterruptedException {
+        SetupCrewActivity crew = Open(SetupCrewActivity.class, "Crew setup");
+        Badge("1001", "501", "ANA");
+        Badge("1002", "502", "ANDRES");
+        Badge("1003", "503", "BEN");
+        SetupTest.Click(crew, "Add crew");
+        SetupCrewActivityAdd add = AppTestSupport.Next(crew, SetupCrewActivityAdd.class);
+        ListView offered = add.findViewById(R.id.list_view);
+        ((EditText) add.findViewById(R.id.inputSearch)).setText("AN");
+        TeamCrewTest.Until(() -> offered.getCount() == 2);
+        ClickRow(offered, TeamCrewTest.Find(offered, "ANA |"));
+        assertEquals("501", AppTestSupport.Scalar("select group_concat(BadgeID) from MsSetupCrew"));
+        TeamCrewTest.Until(() -> offered.getCount() == 1);
+        assertTrue(offered.getAdapter().getItem(0).toString().startsWith("ANDRES"));
+    }
+
+    @Test
+    public void aForemanTickedBeforeASearchIsAdded() throws InterruptedException {
+        SetupForemanActivity foremen = Open(SetupForemanActivity.class, "Foreman setup");
+        Badge("2001", "601", "DIAZ");
+        Badge("2002", "602", "EVA");
+        SetupTest.Click(foremen, "Add foreman");
+        SetupForemanActivityAdd add = AppTestSupport.Next(foremen, SetupForemanActivityAdd.class);
+        ListView offered = add.findViewById(R.id.list_view);
+        offered.setItemChecked(TeamCrewTest.Find(offered, "DIAZ"), true);
+        ((EditText) add.findViewById(R.id.inputSearch)).setText("EVA");
+        TeamCrewTest.Until(() -> offered.getCount() == 1);
+        SetupTest.Click(add, "Done");
+        assertEquals("601", AppTestSupport.Scalar("select group_concat(BadgeID) from MsSetupForeman"));
+    }
+
     static void Signature(String date) {
         AppTestSupport.Exec("insert into MsFinalizedReportLog (EmployeeID, strDate, Sent, SentImage) values ('1001', ?, 1, 1)", date);
     }
