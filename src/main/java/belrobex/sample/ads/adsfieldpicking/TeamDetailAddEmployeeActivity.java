@@ -203,6 +203,7 @@ public class TeamDetailAddEmployeeActivity extends AppCompatActivity {
                         listEmployee.add(c.getString(c.getColumnIndex("EmployeeName")).toString());
                     }while (c.moveToNext());
                 }
+                c.close();
             }
             db.close();
         }
@@ -234,6 +235,7 @@ public class TeamDetailAddEmployeeActivity extends AppCompatActivity {
             // queries compare exactly these shapes, the time after removing the colon.
             String strQuery = "INSERT INTO MsTeamDetail (dtmDate, TeamID, BadgeID, ProfileID, StartTime) VALUES (?, ?, ?, ?, ?)";
             db.execSQL(strQuery, new Object[] {strTodayDate, strTeamButton, strBadgeID, strProfileID, strStartTime});
+            db.close();
 
             // Order matters: the team assignment row is written first, then the RAWDATA pair, then
             // the login records, and only then the sync attempt.
@@ -342,10 +344,12 @@ public class TeamDetailAddEmployeeActivity extends AppCompatActivity {
                 c.moveToFirst();
                 strEmployeeName = c.getString(c.getColumnIndex("Description")).toString();
                 String strFoundBadgeID = c.getString(c.getColumnIndex("BadgeID")).toString();
-                String strButtonID = "(" + c.getString(c.getColumnIndex("Misc")).toString() + ")";
+                String strButtonID = "(" + c.getString(c.getColumnIndex("Misc")) + ")";
 
                 strCombine = strEmployeeName + " (" + strFoundBadgeID + ")";
             }
+            c.close();
+            db.close();
 
             // When no badge matched, strCombine stays "", so the text reads "Login - " followed by
             // a blank before the date.
@@ -785,10 +789,13 @@ public class TeamDetailAddEmployeeActivity extends AppCompatActivity {
         Calendar myCalNow = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         Calendar myCal = Calendar.getInstance();
+        // Offset becomes a trailing digit after the seconds, as in the other screens: Offsets 0-9
+        // share the current second, and each further ten moves it one second later.
+        myCal.add(Calendar.SECOND, Offset / 10);
         String myTimeStamp  = sdf.format(myCal.getTime());
-        // The stamp is yyyyMMddHHmmss plus a trailing "0", 15 characters in all. A time of
-        // 14:05:09 ends the stamp in "1405090".
-        myTimeStamp = myTimeStamp + "0";
+        // The stamp is yyyyMMddHHmmss plus the Offset digit, 15 characters in all. A time of
+        // 14:05:09 and Offset 3 end the stamp in "1405093".
+        myTimeStamp = myTimeStamp + (Offset % 10);
 
         try
         {
