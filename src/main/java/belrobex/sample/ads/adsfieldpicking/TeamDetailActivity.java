@@ -89,6 +89,7 @@ public class TeamDetailActivity extends AppCompatActivity {
     int intFromScanner = 0;
     private ListView listViewA;
     private SimpleCursorAdapter adapter;
+    private SQLiteDatabase employeeDb;
     final String[] from = new String[]{"_id", "BadgeID", "EmployeeName", "ButtonID"};
     final int[] to = new int[]{R.id.txtID, R.id.txtBadgeID, R.id.txtEmployeeName, R.id.txtButtonID};
     String strMessageProfileChanged = "Profile has been changed!";
@@ -177,6 +178,11 @@ public class TeamDetailActivity extends AppCompatActivity {
         filter.addAction("com.cipherlab.barcodebaseapi.SERVICE_CONNECTED");
         filter.addAction("android.intent.action.bcr.newdata");
 
+        try {
+            unregisterReceiver(myDataReceiver);
+        } catch (IllegalArgumentException e) {
+            // Not registered yet
+        }
         registerReceiver(myDataReceiver, filter);
 
         m_ContinuousOn = 0;
@@ -509,6 +515,9 @@ public class TeamDetailActivity extends AppCompatActivity {
             e.getMessage();
         }
 
+        if (c != null) c.close();
+        if (db != null) db.close();
+
         return strReturn;
     }
 
@@ -554,6 +563,7 @@ public class TeamDetailActivity extends AppCompatActivity {
             e.getMessage();
         }
 
+        if (db != null) db.close();
     }
 
     private void SaveTeamDetailTemp(String prmData){
@@ -634,6 +644,7 @@ public class TeamDetailActivity extends AppCompatActivity {
         }
 
 
+        if (db != null) db.close();
     }
 
     private void DeleteTeamDetailTemp(String prmData){
@@ -705,10 +716,13 @@ public class TeamDetailActivity extends AppCompatActivity {
 
                     strEmployeeName = c.getString(c.getColumnIndex("Description")).toString();
                     String strBadgeID1 = c.getString(c.getColumnIndex("BadgeID")).toString();
-                    strMisc = "(" + c.getString(c.getColumnIndex("Misc")).toString() + ")";
+                    strMisc = "(" + c.getString(c.getColumnIndex("Misc")) + ")";
                     strDescription = strEmployeeName + " (" + strBadgeID1 + ")";
 
                 }
+
+            if (c != null) c.close();
+            db.close();
 
             //Save Logs entry
             String strLogs = "Login - " + strDescription + " " + strDateTime;
@@ -927,6 +941,9 @@ public class TeamDetailActivity extends AppCompatActivity {
                     Toast.makeText(this, strMessage, Toast.LENGTH_LONG).show();
                 }
 
+            if (c != null) c.close();
+            db.close();
+
             //Available
             if (bFound == true){
                 String strTeam = isDatExist(strBadgeID).trim();
@@ -995,6 +1012,9 @@ public class TeamDetailActivity extends AppCompatActivity {
                     txtMessage.setText(strMessage);
                     Toast.makeText(this, strMessage, Toast.LENGTH_LONG).show();
                 }
+
+            if (c != null) c.close();
+            db.close();
 
             //Available
             if (bFound == true){
@@ -1121,8 +1141,10 @@ public class TeamDetailActivity extends AppCompatActivity {
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 
+        // Offset becomes a trailing digit after the seconds; each further ten moves it one second later.
+        myCalNow.add(Calendar.SECOND, Offset / 10);
         String myTimeStamp = sdf.format(myCalNow.getTime());
-        myTimeStamp = myTimeStamp + "0";
+        myTimeStamp = myTimeStamp + (Offset % 10);
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
@@ -1663,6 +1685,7 @@ public class TeamDetailActivity extends AppCompatActivity {
         }
         catch (Exception e){e.toString();}
 
+        Cursor oldCursor = (adapter != null) ? adapter.getCursor() : null;
         listViewA = (ListView) findViewById(R.id.list_view);
         adapter = new SimpleCursorAdapter(
                 this, R.layout.team_detail_employee,
@@ -1673,6 +1696,9 @@ public class TeamDetailActivity extends AppCompatActivity {
         };
 
         listViewA.setAdapter(adapter);
+        if (oldCursor != null) oldCursor.close();
+        if (employeeDb != null) employeeDb.close();
+        employeeDb = db;
         adapter.notifyDataSetChanged();
 
 
