@@ -93,6 +93,26 @@ public class TeamMembersTest {
     }
 
     @Test
+    public void employeesWithoutATagLogInWhenTypedOrPickedIntoATeam() {
+        TeamMainActivity board = Board();
+        TeamCrewTest.Badge("Employee", "E105", "000105", "Eve", null);
+        TeamCrewTest.Badge("Employee", "E106", "000106", "Fay", null);
+        TeamDetailActivity detail = TeamOne(board);
+        Type(detail, "105");
+        assertEquals(1, Count("DATADAILY WHERE BadgeID = '000105' AND EndScan = ''"));
+        assertTrue(Scalar("SELECT strLogTeks FROM DATALOGS WHERE BadgeID = '000105'").startsWith("Login - Eve (E105)"));
+
+        detail.findViewById(R.id.btnAddEmployee).performClick();
+        TeamDetailAddEmployeeActivity pick = Next(detail, TeamDetailAddEmployeeActivity.class);
+        ListView list = pick.findViewById(R.id.list_view);
+        list.setItemChecked(Find(list, "Fay"), true);
+        pick.findViewById(R.id.btnDoneCrew).performClick();
+        assertEquals(1, Count("MsTeamDetail WHERE TeamID = 'T1' AND BadgeID = '000106'"));
+        assertEquals(1, Count("DATADAILY WHERE BadgeID = '000106' AND EndScan = ''"));
+        assertTrue(Scalar("SELECT strLogTeks FROM DATALOGS WHERE BadgeID = '000106'").startsWith("Login - Fay (E106)"));
+    }
+
+    @Test
     public void membersAreAddedFromTheListOfEmployeesNotInATeam() {
         TeamMainActivity board = Board();
         Member("T2", "000104");
