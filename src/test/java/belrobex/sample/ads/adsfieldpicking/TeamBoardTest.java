@@ -104,6 +104,20 @@ public class TeamBoardTest {
     }
 
     @Test
+    public void aTeamNumberTypedWithSpacesIsSavedOnce() {
+        TeamMainActivity board = Board();
+        board.findViewById(R.id.btnAddTeam).performClick();
+        TeamAddActivity add = Next(board, TeamAddActivity.class);
+        ((TextView) add.findViewById(R.id.txtTeamID)).setText("Team Z ");
+        add.findViewById(R.id.btnSave).performClick();
+        ((TextView) add.findViewById(R.id.txtTeamID)).setText("Team Z");
+        add.findViewById(R.id.btnSave).performClick();
+        assertEquals("Team # is already exist!", ((TextView) add.findViewById(R.id.txtMessage)).getText().toString());
+        assertEquals(1, Count("MsTeam WHERE TeamID = 'Team Z'"));
+        assertEquals(1, Count("MsTeam WHERE TRIM(TeamID) = 'Team Z'"));
+    }
+
+    @Test
     public void aTeamTickedBeforeASearchIsTheOneDeleted() throws InterruptedException {
         TeamMainActivity board = Board();
         Exec("INSERT INTO MsTeam (TeamID, TeamDescription) VALUES ('Team Y', 'Team Y'), ('Team Z', 'Team Z')");
