@@ -61,6 +61,8 @@ public class TeamMainActivity extends AppCompatActivity{
     private String DBFILE = "ADSBelroBexDB";
     private SimpleCursorAdapter adapter;
     private ListView listViewA;
+    private SQLiteDatabase dbList;
+    private volatile String strListQuery = "";
 
     final String[] from = new String[]{ "_id","TeamButton", "TeamDescription", "Count"};
     final int[] to = new int[]{R.id.txtID,R.id.txtTeamButton, R.id.txtTeamID, R.id.txtCount};
@@ -183,7 +185,7 @@ public class TeamMainActivity extends AppCompatActivity{
             String myTimeStamp = sdf.format(new Date());
 
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = this.openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
+            SQLiteDatabase db = getListDatabase();
 
 
             String strQuery = "";
@@ -211,7 +213,7 @@ public class TeamMainActivity extends AppCompatActivity{
 
                 int intTime1 = Integer.parseInt (strCurrentTime.replace(":",""));
 
-                if (intCurrentTime > intStartTime) {
+                if (intCurrentTime >= intStartTime) {
                     if (rdAdmin.isChecked()) {
                         strQuery = "SELECT * FROM (";
                         strQuery += " SELECT 0 as _id, 'Team Button' as TeamButton, '" + strCaption + "' as TeamDescription, 'Member' as Count, 0 as strOrder";
@@ -339,6 +341,7 @@ public class TeamMainActivity extends AppCompatActivity{
                     strQuery += " ) ORDER BY strOrder, _id";
                 } // end total
         }
+            strListQuery = rdAdmin.isChecked() ? "" : strQuery;
             c = db.rawQuery(strQuery, null);
 
             String[] columnNames = c.getColumnNames();
@@ -357,6 +360,7 @@ public class TeamMainActivity extends AppCompatActivity{
         // Setup Empty
         listViewA.setEmptyView(findViewById(R.id.empty));
         // Setup cursor adapter
+        Cursor oldCursor = (adapter != null) ? adapter.getCursor() : null;
 
         if (rdTotal.isChecked()){
             adapter = new SimpleCursorAdapter(this, R.layout.team_main_list_total, c, fromTotal, toTotal, 0){
@@ -413,6 +417,7 @@ public class TeamMainActivity extends AppCompatActivity{
 
         // Assign adapter to ListView
         listViewA.setAdapter(adapter);
+        if (oldCursor != null) oldCursor.close();
 
         listViewA.setTextFilterEnabled(true);
 
@@ -504,6 +509,14 @@ public class TeamMainActivity extends AppCompatActivity{
         return cal.getTime();
     }
 
+    private synchronized SQLiteDatabase getListDatabase() {
+        if (dbList == null || !dbList.isOpen()) {
+            String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
+            dbList = this.openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
+        }
+        return dbList;
+    }
+
     private Cursor getDataFilter(String strParam) {
 
         Cursor c = null;
@@ -515,7 +528,7 @@ public class TeamMainActivity extends AppCompatActivity{
             String myTimeStamp = sdf.format(new Date());
 
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = this.openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
+            SQLiteDatabase db = getListDatabase();
 
 
             String strQuery = "";
@@ -572,6 +585,11 @@ public class TeamMainActivity extends AppCompatActivity{
                 strQuery += " ) WHERE TeamDescription LIKE ? ORDER BY strOrder, _id";
             }
 
+
+            String strBaseQuery = strListQuery;
+            if (!strBaseQuery.equals("")) {
+                strQuery = "SELECT * FROM (" + strBaseQuery + ") WHERE _id IN (SELECT _id FROM (" + strBaseQuery + ") WHERE TeamDescription LIKE ?) ORDER BY strOrder, _id";
+            }
 
             // The search text is passed as a bound argument
             c = db.rawQuery(strQuery, new String[]{"%" + strParam + "%"});
@@ -739,6 +757,8 @@ public class TeamMainActivity extends AppCompatActivity{
                 txtProfileInfo.setText(result);
                 WinFunction.setPreference(TeamMainActivity.this, "strProfileID", result);
 
+                result = result.replace ("'", "''");
+
                 InsertToPROFILE("MULTI", result, "", "", "", "");
 
                 // Save to RawData
@@ -757,7 +777,7 @@ public class TeamMainActivity extends AppCompatActivity{
                     intLevel = Integer.parseInt (strParam);
                 }
 
-                String strProfileID = GetProfileID(newprofile,intLevel);
+                String strProfileID = GetProfileID(newprofile.replace ("'", "''"),intLevel);
                 if (!strProfileID.equals("")) SaveData(strProfileID, intOffSet + 3);
                 SaveData("0EMOVE",intOffSet + 4);
                 Toast.makeText(getBaseContext(), strMessageProfileChanged, Toast.LENGTH_LONG).show ();
@@ -844,9 +864,10 @@ public class TeamMainActivity extends AppCompatActivity{
         Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         Calendar myCalNow = Calendar.getInstance();
+        myCalNow.add(Calendar.SECOND, Offset / 10);
         String myTimeStamp = sdf.format(myCalNow.getTime());
 
-        myTimeStamp += "0";
+        myTimeStamp += Offset % 10;
 
         try{
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
@@ -1020,7 +1041,8 @@ public class TeamMainActivity extends AppCompatActivity{
 
     public void InitScreen(){
 
-        strMiscTeam = GetOption("ProfileTeam").split("-")[1].trim();
+        String[] arrProfileTeam = GetOption("ProfileTeam").split("-");
+        strMiscTeam = (arrProfileTeam.length > 1) ? arrProfileTeam[1].trim() : "";
 
         listViewA = (ListView) findViewById(R.id.list_view);
         inputSearch = (EditText) findViewById(R.id.inputSearch);
@@ -1173,7 +1195,7 @@ public class TeamMainActivity extends AppCompatActivity{
             } catch(Exception e) {
 
                 Log.d("AsyncLogin", String.valueOf(e.getMessage()));
-                strResultMessage = e.getMessage() != null ? e.getMessage() : e.toString();
+                strResultMessage = null;
             }
 
             return strResultMessage;
@@ -1188,7 +1210,7 @@ public class TeamMainActivity extends AppCompatActivity{
         @Override
         protected void onPostExecute(String result) {
 
-            if (result.contains("failed") || result.contains("Unable to resolve host")) {
+            if (result == null || result.contains("failed") || result.contains("Unable to resolve host")) {
 
             } else {
 
@@ -1204,6 +1226,8 @@ public class TeamMainActivity extends AppCompatActivity{
 
         timer.purge();
         timer.cancel();
+        if (adapter != null && adapter.getCursor() != null) adapter.getCursor().close();
+        if (dbList != null) dbList.close();
 
     }
 
@@ -1234,7 +1258,7 @@ public class TeamMainActivity extends AppCompatActivity{
 
         String strProfileID = txtProfileInfo.getText().toString();
 
-        strOldProfile = strProfileID;
+        strOldProfile = strProfileID.replace ("'", "''");
 
         if (strProfileID.equals("")){
             // Not allow for changing profile
