@@ -53,6 +53,7 @@ import org.json.JSONArray;
 
 public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
     private SimpleCursorAdapter adapter;
+    private SQLiteDatabase logDb;
     private String mBadge;
     private String mType1;
     private String mType2;
@@ -198,8 +199,8 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
         Intent intent = getIntent();
         String action = intent.getAction();
 
-        if (NfcAdapter.ACTION_TAG_DISCOVERED.equals(action)) {
-            Toast.makeText(this, NfcAdapter.EXTRA_ID, Toast.LENGTH_LONG).show();
+        if (NfcAdapter.ACTION_TAG_DISCOVERED.equals(action) && intent.getByteArrayExtra(NfcAdapter.EXTRA_ID) != null) {
+            Toast.makeText(this, bytesToHex(intent.getByteArrayExtra(NfcAdapter.EXTRA_ID)), Toast.LENGTH_LONG).show();
         }
 
         if(mNfcAdapter!= null) {
@@ -242,7 +243,7 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
 
         txtInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event ) {
-                if (actionId == EditorInfo.IME_ACTION_DONE || (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     ScanBadge(strType,"","");
                     txtInput.requestFocus();
                 }
@@ -268,7 +269,7 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
 
         strBadgeID2 = "";
 
-        if (prmBadgeID.trim() == "") {
+        if (prmBadgeID.trim().equals("")) {
             strBadgeID = txtInput.getText().toString();
         } else {
             strBadgeID = prmBadgeID;
@@ -303,10 +304,13 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
                     bFound = false;
                     Toast.makeText(this, "Data not found", Toast.LENGTH_LONG).show();
                 }
+                c.close();
             }
+            db.close();
 
             if (bFound == true) {
                 int intOff;
+                boolean bSaved = true;
                 String strData;
                 String strQty;
                 String formatLeftPad;
@@ -315,7 +319,7 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
                     intOff = 0;
 
                     strData = "00KCAN";
-                    SaveData(strData, 0);
+                    bSaved = SaveData(strData, 0) != -1;
 
                     strQty = strAddTime;
                     formatLeftPad = "000000";
@@ -327,15 +331,15 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
                         }
 
                         intOff = i + 1;
-                        SaveData(strData, intOff);
+                        bSaved &= SaveData(strData, intOff) != -1;
                     }
 
                     intOff++;
                     strData = strKey;
-                    SaveData(strData, intOff);
+                    bSaved &= SaveData(strData, intOff) != -1;
                     intOff++;
                     strData = strBadgeID;
-                    SaveData(strData, intOff);
+                    bSaved &= SaveData(strData, intOff) != -1;
                 } else {
                     List<Date> dates = getDates(strStartDate, strEndDate);
 
@@ -358,7 +362,7 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
                                 intOff++;
                                 if (!strData.equals("")) SaveDataWithDate(strData, intOff, date);
                             } else {
-                                strQty = strData.replace("{KEYPAD}", "");
+                                strQty = strData.replaceAll("(?i)\\{keypad\\}", "");
                                 strQty = strQty.replace(" ", "").trim();
 
                                 strData = GetProfileID( "{KEYPAD}", i + 1);
@@ -425,7 +429,7 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
                 String strLogs = "";
                 String strLBLMessage = "";
                 if ((strStartDate.equals("")) && (strEndDate.equals(""))) {
-                    strLBLMessage = strBadgeID2 + " - " + strEmployeeName + " - " + strCaption + " : " + strAddTime0 + " successfully";
+                    strLBLMessage = strBadgeID2 + " - " + strEmployeeName + " - " + strCaption + " : " + strAddTime0 + (bSaved ? " successfully" : " failed");
                     strLogs = strBadgeID2 + " - " + strEmployeeName + " - " + strCaption + " : " + strAddTime0 + " - at " + myClockTime;
                 } else {
                     strLogs = strBadgeID2 + " - " + strEmployeeName + " - " + strCaption + " : " + strAddTime0 + " from " + strStartDate + " to " + strEndDate + " - at " + myClockTime;
@@ -499,11 +503,18 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
 
     private void getLogData() {
         Cursor c = null;
+        if (adapter != null) {
+            adapter.changeCursor(null);
+        }
+        if (logDb != null) {
+            logDb.close();
+        }
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
             String myTimeStamp = sdf.format(new Date());
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            logDb = db;
 
             String dtmTodayDate = sdf.format(new Date());
             String dtmYesterdayDate = sdf.format(yesterday());
@@ -612,6 +623,7 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
                 if (c.moveToFirst()) {
                     RetVal = c.getString(c.getColumnIndex("BadgeID"));
                 }
+                c.close();
             }
 
             db.close();
@@ -796,8 +808,9 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
         SimpleDateFormat sdf;
         sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         Calendar myCalNow = Calendar.getInstance();
+        myCalNow.add(Calendar.SECOND, Offset / 10);
         String myTimeStamp = sdf.format(myCalNow.getTime());
-        myTimeStamp = myTimeStamp + "0";
+        myTimeStamp = myTimeStamp + (Offset % 10);
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
@@ -1258,6 +1271,7 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
                 if (c.moveToFirst()) {
                     RetVal = c.getString(c.getColumnIndex("ButtonID"));
                 }
+                c.close();
             }
             db.close();
         } catch (Exception e2) {
