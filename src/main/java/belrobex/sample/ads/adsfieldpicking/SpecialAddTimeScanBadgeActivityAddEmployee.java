@@ -71,6 +71,7 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
      * date-range path uses its own counter.
      */
     private int intOff = 0;
+    private boolean bSaved = true;
 
     private String strStartDate = "";
     private String strEndDate = "";
@@ -195,6 +196,7 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
                     } while (c.moveToNext());
                 }
             }
+            c.close();
             db.close();
         } catch (Exception e) {
 
@@ -337,7 +339,7 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
 
         // The count covers checked rows passed to AddTime, including any badge that AddTime could
         // not find.
-        Toast.makeText(this, intChecked + " employees has been " + strCaption + " successfully", Toast.LENGTH_LONG).show();
+        Toast.makeText(this, intChecked + " employees has been " + strCaption + (bSaved ? " successfully" : " failed"), Toast.LENGTH_LONG).show();
 
         Intent returnIntent = new Intent();
         setResult(Activity.RESULT_OK, returnIntent);
@@ -374,6 +376,8 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
                 }
             }
         }
+        c.close();
+        db.close();
         if (bFound == true) {
             // With no start and end dates, the sequence is stamped with the current time;
             // otherwise it is repeated for each day of the range.
@@ -450,7 +454,7 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
                             ++intOff;
                             if (!strProfileID.equals("")) SaveDataWithDate(strProfileID, intOff, date);
                         } else {
-                            strProfile = strProfile.replace("{KEYPAD}", "");
+                            strProfile = strProfile.replaceAll("(?i)\\{keypad\\}", "");
                             strProfile = strProfile.replace(" ", "").trim();
                             strProfileID = GetProfileID("{KEYPAD}", i + 1);
                             formatLeftPad = "";
@@ -559,7 +563,8 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
 
 
     /**
-     * The timestamp ends in a fixed "0", giving the same 15-digit width as SaveDataWithDate.
+     * The timestamp takes Offset as SaveDataWithDate does: every ten entries push the time one
+     * second ahead, and its last digit is Offset's unit digit.
      */
     private long SaveData(String UseValue, int Offset) {
         String strNewDBPath, myTimeStamp;
@@ -571,8 +576,9 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
         myCal = Calendar.getInstance();
         sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         myCal = Calendar.getInstance();
+        myCal.add(Calendar.SECOND, Offset / 10);
         myTimeStamp = sdf.format(myCal.getTime());
-        myTimeStamp += "0";
+        myTimeStamp += Offset % 10;
 
         try {
             strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
@@ -590,6 +596,7 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
         } catch (Exception e) {
 
         }
+        if (ret == -1) bSaved = false;
         return ret;
     }
 
@@ -638,6 +645,7 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
         } catch (Exception e) {
 
         }
+        if (ret == -1) bSaved = false;
 
         return ret;
     }
@@ -689,6 +697,7 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
                     RetVal = c.getString(c.getColumnIndex("ButtonID"));
                 }
             }
+            c.close();
             db.close();
         } catch (Exception e) {
 
@@ -739,6 +748,7 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
                     } while (c.moveToNext());
                 }
             }
+            c.close();
             db.close();
         } catch (Exception e) {
 
@@ -765,6 +775,7 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
                     } while (c.moveToNext());
                 }
             }
+            c.close();
             db.close();
         } catch (Exception e) {
 
