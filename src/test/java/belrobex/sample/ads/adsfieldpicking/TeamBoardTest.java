@@ -81,6 +81,25 @@ public class TeamBoardTest {
     }
 
     @Test
+    public void aSearchInTheTotalViewKeepsTheTeamsTotals() throws Exception {
+        TeamMainActivity board = Board();
+        Member("T1", "000101");
+        Member("T2", "000102");
+        Exec("INSERT INTO DATACOUNTS (strProfileID, strBadgeID, intCount, dtmDate, strLevel1, dtmTime, dtmDateTime, strTeamID) VALUES ('North', 'T1', 12, ?, 'P1', '10:00:00', ?, 'T1'), ('North', 'T2', 5, ?, 'P2', '10:00:00', ?, 'T2')",
+                Today(), Today() + "100000", Today(), Today() + "100000");
+        ListView list = board.findViewById(R.id.list_view);
+        board.findViewById(R.id.rdTotal).performClick();
+        assertEquals(5, list.getCount());
+
+        ((TextView) board.findViewById(R.id.inputSearch)).setText("One");
+        Until(() -> list.getCount() == 2);
+        int box = Text(list, 0, R.id.txtTeamID).equals("   Box") ? 0 : 1;
+        assertEquals("Team One", Text(list, 1 - box, R.id.txtTeamID));
+        assertEquals("   Box", Text(list, box, R.id.txtTeamID));
+        assertEquals("12", Text(list, box, R.id.txtTotal));
+    }
+
+    @Test
     public void teamsAreAddedOnceAndDeleted() {
         TeamMainActivity board = Board();
         board.findViewById(R.id.btnAddTeam).performClick();
