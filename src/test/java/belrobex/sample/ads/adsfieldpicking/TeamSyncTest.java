@@ -14,11 +14,13 @@ import static belrobex.sample.ads.adsfieldpicking.TeamCrewTest.Today;
 import static belrobex.sample.ads.adsfieldpicking.TeamMembersTest.TeamOne;
 import static belrobex.sample.ads.adsfieldpicking.TeamMembersTest.Type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.widget.ListView;
 
 import org.junit.After;
@@ -30,10 +32,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Team sync with the web service stand-in: the board's download (E2), members sent or queued (E3). */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +66,30 @@ public class TeamSyncTest {
         WebStandIn.Until(() -> Count("MsTeamDetail WHERE TeamID = 'T2' AND Status = 'D'") == 2);
         assertEquals(0, Count("MsTeamDetail WHERE BadgeID = '000104'"));
         assertEquals("2", Text(board.findViewById(R.id.list_view), 2, R.id.txtCount));
+    }
+
+    @Test
+    public void aRefreshThatCannotReachTheServiceKeepsTodaysTeams() throws Exception {
+        MainActivity hub = Hub(true);
+        Data();
+        Option("AllowTeamSync", "1");
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        Option("OverrideUrlServer", "http://127.0.0.1:" + port);
+        Exec("INSERT INTO MsTeamDetail (dtmDate, TeamID, BadgeID, Status, StartTime) VALUES (?, 'T1', '000104', 'D', '00:00')", Today());
+        hub.findViewById(R.id.btnMainTeams).performClick();
+        TeamMainActivity board = Next(hub, TeamMainActivity.class);
+
+        shadowOf(board).clickMenuItem(R.id.action_refresh);
+        // The download runs on AsyncTask's serial executor: once this runs, its result is posted.
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        assertTrue(done.await(60, TimeUnit.SECONDS));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, Count("MsTeamDetail WHERE TeamID = 'T1' AND BadgeID = '000104' AND Status = 'D'"));
+        assertEquals("1", Text(board.findViewById(R.id.list_view), 1, R.id.txtCount));
     }
 
     @Test
