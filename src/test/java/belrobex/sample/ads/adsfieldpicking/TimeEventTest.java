@@ -259,6 +259,17 @@ public class TimeEventTest {
     }
 
     @Test
+    public void addTimeByBadgeForTodayStampsEachEntryInTurn() {
+        MainActivity hub = Hub(true);
+        Employees();
+        CustomButtons();
+        SpecialAddTimeScanBadgeActivity screen = AddTime(hub, "1:30", "", "");
+        Type(screen, "123");
+        assertEquals("6", Scalar("select count(distinct TimeStamp) from RAWDATA"));
+        assertEquals("00KCAN,0000K1,0000K3,0000K0,0ADDHR,E00123", Scalar("select group_concat(Value) from (select Value from RAWDATA order by TimeStamp)"));
+    }
+
+    @Test
     public void addTimeByBadgeOverADateRangeKeepsEachDaysOrder() {
         MainActivity hub = Hub(true);
         Profiles();
