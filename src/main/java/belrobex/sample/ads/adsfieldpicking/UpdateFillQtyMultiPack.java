@@ -36,6 +36,7 @@ public class UpdateFillQtyMultiPack extends AppCompatActivity {
     private String DBPath = "ADSBelroBex/";
     private String DBFILE = "ADSBelroBexDB";
     private String strFrom = "";
+    private boolean updateFailed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,7 +115,7 @@ public class UpdateFillQtyMultiPack extends AppCompatActivity {
             Double dblNum = Double.parseDouble(strNewQty);
             if (!this.GetOption("MaxProductLimit").equals("")) {
                 Double dblMax = Double.parseDouble(this.GetOption("MaxProductLimit"));
-                String strMax = dblMax.toString().replace(".0","");
+                String strMax = dblMax.toString().replaceAll("\\.0$","");
                 if (dblNum > dblMax ) {
                     if ((this.GetOption("StrictProductLimit").equals("1"))){
                         new AlertDialog.Builder(this)
@@ -134,6 +135,7 @@ public class UpdateFillQtyMultiPack extends AppCompatActivity {
 
                                     public void onClick(DialogInterface dialog, int whichButton) {
                                         UpdateFillQtyMultiPack.this.updateProfileCount();
+                                        if (updateFailed) return;
                                         Intent returnIntent = new Intent();
                                         setResult(RESULT_OK, returnIntent);
                                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -160,6 +162,7 @@ public class UpdateFillQtyMultiPack extends AppCompatActivity {
         }
         if(intProcess == 1) {
             updateProfileCount();
+            if (updateFailed) return;
             Intent returnIntent = new Intent();
             setResult(RESULT_OK, returnIntent);
             InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -179,6 +182,7 @@ public class UpdateFillQtyMultiPack extends AppCompatActivity {
     protected void updateProfileCount(){
         double dblCount = Double.parseDouble(txtNewQty.getText().toString());
         int _ID = Integer.parseInt(strID);
+        updateFailed = false;
         try {			
             String strNewDBPath = Environment.getExternalStorageDirectory() +  "/" + DBPath + DBFILE;
 		    SQLiteDatabase db = openOrCreateDatabase(strNewDBPath,  0, null);
@@ -190,6 +194,8 @@ public class UpdateFillQtyMultiPack extends AppCompatActivity {
             db.close();
 		}catch (Exception ex){
 		    String e = ex.toString();
+		    updateFailed = true;
+		    txtMessage.setText("Could not save the new qty!");
 		}
     }
 }
