@@ -31,6 +31,7 @@ public class ReportTotalCountByProductActivity extends AppCompatActivity  {
 
     private SimpleCursorAdapter adapter;
     private ListView listView;
+    private SQLiteDatabase reportDb;
 
     private String SDCARDLOCATION = "/storage/sdcard1/";
     private String ONBOARDLOCATION = "/storage/sdcard0/";
@@ -161,6 +162,7 @@ public class ReportTotalCountByProductActivity extends AppCompatActivity  {
                 if  (c.moveToFirst()) {
                     RetVal =  c.getString(c.getColumnIndex("CountEmployee"));
                 }
+                c.close();
             }
             db.close();
 
@@ -182,6 +184,7 @@ public class ReportTotalCountByProductActivity extends AppCompatActivity  {
 
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            reportDb = db;
 
             // Three parts form one flat list: a header row with _id 0, one total row per employee
             // and one row per employee and product, both with _id 1. All columns carry text.
@@ -303,6 +306,13 @@ public class ReportTotalCountByProductActivity extends AppCompatActivity  {
 
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adapter != null) adapter.changeCursor(null);
+        if (reportDb != null) reportDb.close();
+        super.onDestroy();
     }
 
     @Override
