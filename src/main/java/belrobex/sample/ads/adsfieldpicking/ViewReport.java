@@ -184,6 +184,7 @@ public class ViewReport extends AppCompatActivity {
      */
     public void onGenerateReport(View v) {
         Spinner mySpinner = (Spinner) findViewById(R.id.spinnerViewReport);
+        if (mySpinner.getSelectedItem() == null) return;
         String txtReport = mySpinner.getSelectedItem().toString();
         Intent intent = new Intent();
         //Employee Hours Summary
@@ -306,8 +307,10 @@ public class ViewReport extends AppCompatActivity {
                         intSetupIsGroup = c.getInt(c.getColumnIndex(
                                 "intSetupIsGroup"));
                     }
+                    c.close();
                 }
             }
+            db.close();
 
             Spinner spinnerReport = (Spinner) findViewById(R.id.spinnerViewReport);
             String[] listReport;
