@@ -286,6 +286,17 @@ public class CreditJobsTest {
     }
 
     @Test
+    public void multipackLimitDialogShowsTheLimitAsSet() {
+        Exec("INSERT INTO MultiPackCountTemp (strPackID, strPack, intCount) VALUES ('B0003', 'Pears', 0)");
+        Exec("INSERT INTO OPTIONS (Entry, Value) VALUES ('MaxProductLimit', '10.05')");
+        UpdateFillQtyMultiPack update = Open(R.id.btnMainUpdateFillQtyMultiPack, UpdateFillQtyMultiPack.class);
+        ((EditText) update.findViewById(R.id.txtProfileCountEditNewQty)).setText("11");
+        Press(update, "Update");
+        TextView message = ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message);
+        assertEquals("This exceeds the max limit (10.05). Are you sure you want to continue?", message.getText().toString());
+    }
+
+    @Test
     public void blankAndNonNumericQuantitiesAreRefused() {
         WinFunction.setPreference(hub, "strProfileID", PROFILE);
         FillQtyByProfileActivity fill = Open(R.id.btnMainFillQtyByProfile, FillQtyByProfileActivity.class);
@@ -346,6 +357,19 @@ public class CreditJobsTest {
         String shown = "";
         for (int i = 0; i < rows.getCount(); i++) shown += ProfileTest.Texts(rows.getAdapter().getView(i, null, rows));
         assertTrue(shown, shown.contains("|12:00|Start Lunch|"));
+    }
+
+    @Test
+    public void anActivityAddedWithoutADefaultBadgeSavesNoEmptyRow() {
+        ReviewScanSingleActivity review = Open(R.id.btnMainReviewScanSingle, ReviewScanSingleActivity.class);
+        Press(review, "Add activity");
+        ReviewAddActivity add = Next(review, ReviewAddActivity.class);
+        add.findViewById(R.id.rdStartBreak).performClick();
+        ((EditText) add.findViewById(R.id.txtTime)).setText("10:00");
+        Press(add, "Save");
+        assertEquals("SBRK01", RawData());
+        assertEquals("1", Scalar("SELECT COUNT(*) FROM RAWDATA"));
+        assertTrue(add.isFinishing());
     }
 
     // ---- G6
