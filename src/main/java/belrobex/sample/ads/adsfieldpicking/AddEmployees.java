@@ -1063,8 +1063,9 @@ public class AddEmployees extends AppCompatActivity {
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         Calendar myCalNow = Calendar.getInstance();
+        myCalNow.add(Calendar.SECOND, Offset / 10);
         String myTimeStamp = sdf.format(myCalNow.getTime());
-        myTimeStamp = myTimeStamp + "0";
+        myTimeStamp = myTimeStamp + (Offset % 10);
 
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory()+"/"+DBPath+DBFILE;

@@ -423,17 +423,18 @@ public class PackFilterActivity extends AppCompatActivity {
     }
 
     /**
-     * Inserts one unsent RAWDATA row and returns its row ID, or -1 on failure. Rows written within
-     * the same second share a timestamp.
+     * Inserts one unsent RAWDATA row and returns its row ID, or -1 on failure. The Offset is the
+     * stamp's last digit, and each further ten moves it one second later.
      */
     private long SaveData(String UseValue, int Offset){
         long ret = -1;
         Calendar c = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         Calendar myCalNow = Calendar.getInstance();
+        myCalNow.add(Calendar.SECOND, Offset / 10);
         String myTimeStamp = sdf.format(myCalNow.getTime());
-        // The trailing "0" makes the stamp 15 digits: 14 from yyyyMMddHHmmss plus one.
-        myTimeStamp = myTimeStamp + "0";
+        // The Offset digit makes the stamp 15 digits: 14 from yyyyMMddHHmmss plus one.
+        myTimeStamp = myTimeStamp + (Offset % 10);
         try
         {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;

@@ -537,10 +537,11 @@ public class ProfileInfoSkuDetailActivity extends AppCompatActivity {
         Calendar cal = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         Calendar myCalNow = Calendar.getInstance();
+        myCalNow.add(Calendar.SECOND, Offset / 10);
         String myTimeStamp = sdf.format(myCalNow.getTime());
-        // A "0" is appended to the 14-digit yyyyMMddHHmmss stamp, making 15 characters. Records
-        // saved within the same second share a stamp.
-        myTimeStamp = myTimeStamp + "0";
+        // The Offset's last digit is appended to the 14-digit yyyyMMddHHmmss stamp, making 15
+        // characters; each further ten of the Offset moves the stamp one second later.
+        myTimeStamp = myTimeStamp + (Offset % 10);
 
         try {
 

@@ -495,9 +495,9 @@ public class ProfileTeamActivity extends AppCompatActivity {
     }
 
     /**
-     * The timestamp is yyyyMMddHHmmss plus a trailing "0", 15 characters, so rows saved within the
-     * same second share it. Sent = 0 marks the row as not yet sent. Returns the new row id, or -1
-     * on failure.
+     * The timestamp is yyyyMMddHHmmss plus the Offset's last digit, 15 characters; each further
+     * ten of the Offset moves it one second later. Sent = 0 marks the row as not yet sent. Returns
+     * the new row id, or -1 on failure.
      */
     private long SaveData(String UseValue, int Offset) {
         long ret = -1;
@@ -505,8 +505,9 @@ public class ProfileTeamActivity extends AppCompatActivity {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         Calendar myCalNow = Calendar.getInstance();
         String myTimeStamp;
+        myCalNow.add(Calendar.SECOND, Offset / 10);
         myTimeStamp = sdf.format(myCalNow.getTime());
-        myTimeStamp += "0";
+        myTimeStamp += Offset % 10;
         try {
             String strNewDBPath;
             strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;

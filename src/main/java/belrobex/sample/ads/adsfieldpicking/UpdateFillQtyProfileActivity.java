@@ -123,8 +123,9 @@ public class UpdateFillQtyProfileActivity extends AppCompatActivity {
         Calendar cal = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         Calendar myCalNow = Calendar.getInstance();
+        myCalNow.add(Calendar.SECOND, Offset / 10);
         String myTimeStamp = sdf.format(myCalNow.getTime());
-        myTimeStamp = myTimeStamp + "0";
+        myTimeStamp = myTimeStamp + (Offset % 10);
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() +  "/" + DBPath + DBFILE;
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath,  0, null);
