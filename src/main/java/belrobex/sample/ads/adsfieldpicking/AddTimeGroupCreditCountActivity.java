@@ -125,7 +125,7 @@ public class AddTimeGroupCreditCountActivity extends AppCompatActivity {
                     if (!strProfileID.equals("")) SaveData(strProfileID,intOff );
                 } else {
 
-                    String prmKeypad = strProfile.replace("{KEYPAD}","").replace(" ","").trim();
+                    String prmKeypad = strProfile.replaceAll("(?i)\\{keypad\\}","").replace(" ","").trim();
                     String strProfileID = "";
                     strProfileID = GetProfileID("{KEYPAD}", i+1);
 
