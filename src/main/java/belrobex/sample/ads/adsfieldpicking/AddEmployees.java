@@ -200,8 +200,8 @@ public class AddEmployees extends AppCompatActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
         try
         {
             unregisterReceiver(myDataReceiver);
