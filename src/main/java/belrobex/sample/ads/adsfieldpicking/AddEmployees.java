@@ -482,7 +482,7 @@ public class AddEmployees extends AppCompatActivity {
                     @Override
                     public boolean onEditorAction(TextView v, int actionID, KeyEvent event) {
                         if (actionID == EditorInfo.IME_ACTION_DONE
-                                || (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
+                                || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
 
                             if (intFromScanner == 0) {
                                 ScanBadgeFromIME(txtProfile.getText().toString().trim(), "", "IME");
