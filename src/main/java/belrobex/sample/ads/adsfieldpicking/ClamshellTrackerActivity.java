@@ -401,6 +401,9 @@ public class ClamshellTrackerActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ReleasePlayer(mpScanCompleted);
+        ReleasePlayer(mpAlert);
+        ReleasePlayer(mpCount);
 
         // CipherLab
         unregisterReceiver(myDataReceiver);
@@ -410,6 +413,21 @@ public class ClamshellTrackerActivity extends AppCompatActivity {
         }
 
         EndClamshells();
+    }
+
+    // A sound still playing (the pallet's completion tone) is released when it ends.
+    private void ReleasePlayer(MediaPlayer mp) {
+        if (mp == null) return;
+        if (mp.isPlaying()) {
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
+        } else {
+            mp.release();
+        }
     }
 
     @Override
