@@ -165,6 +165,18 @@ public class TeamCrewTest {
     }
 
     @Test
+    public void theRowsOfOneAddKeepTheirOrderInTheirStamps() {
+        AddEmployees add = AddToNorth();
+        for (String badge : new String[]{"103", "104"}) {
+            ((TextView) add.findViewById(R.id.txtBadgeID)).setText(badge);
+            add.findViewById(R.id.btnOK).performClick();
+        }
+        add.findViewById(R.id.btnDone).performClick();
+        assertEquals("3", Scalar("SELECT COUNT(DISTINCT TimeStamp) FROM RAWDATA"));
+        assertEquals("F1,000103,000104", Scalar("SELECT GROUP_CONCAT(Value) FROM (SELECT Value FROM RAWDATA ORDER BY TimeStamp)"));
+    }
+
+    @Test
     public void doneWithNoEmployeeAddedSavesNothing() {
         AddEmployees add = AddToNorth();
         add.findViewById(R.id.btnDone).performClick();
