@@ -244,6 +244,16 @@ public class CreditJobsTest {
         assertEquals("02:00", time.getText().toString());
     }
 
+    @Test
+    public void aKeypadValueOfTheProfileIsSavedWithoutItsMarkerInAnyCase() {
+        Exec("INSERT INTO BADGES (BadgeID, Type1, Type2, ButtonID, Description, Misc) VALUES ('P09', 'Profile', 'Element', 'B0009', '{KEYPAD}', 'Crop')");
+        Exec("UPDATE DATADAILY SET strProfileID = 'North,{Keypad} 12'");
+        AddTimeGroupCreditActivity profiles = Open(R.id.btnMainAddTimeGroupCredit, AddTimeGroupCreditActivity.class);
+        Click(List(profiles, R.id.listView1), "North,{Keypad} 12");
+        Next(profiles, AddTimeGroupCreditCountActivity.class);
+        assertEquals("B0001 000000000012K B0009", RawData());
+    }
+
     // ---- G4
 
     @Test
