@@ -579,7 +579,7 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
                         // From here on strBadgeID holds the row's ButtonID, not the scanned value.
                         // That ButtonID is what goes into RAWDATA below.
                         strBadgeID = c.getString(c.getColumnIndex("ButtonID")).toString();
-                        String strEmployeeNumber = c.getString(c.getColumnIndex("Misc")).toString();
+                        String strEmployeeNumber = c.getString(c.getColumnIndex("Misc"));
                         strReturnEmployeeName = strEmployeeName;
                         strReturnEmployeeBadge = c.getString(c.getColumnIndex("BadgeID")).toString() + " - " + strBadgeID;
 

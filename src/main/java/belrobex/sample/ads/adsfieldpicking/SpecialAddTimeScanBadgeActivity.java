@@ -294,7 +294,7 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
                     strBadgeID2 = strBadgeID;
                     strEmployeeName = c.getString(c.getColumnIndex("Description")).toString();
                     String strButtonID = c.getString(c.getColumnIndex("ButtonID")).toString();
-                    c.getString(c.getColumnIndex("Misc")).toString();
+                    c.getString(c.getColumnIndex("Misc"));
                     strBadgeID = strButtonID;
 
                     bFound = true;

@@ -371,7 +371,7 @@ public class SpecialAddTimeScanBadgeActivityAddEmployee extends AppCompatActivit
                     strEmployeeName = c.getString(c.getColumnIndex("Description")).toString();
 
                     strBadgeID = c.getString(c.getColumnIndex("ButtonID")).toString();
-                    prmBadgeID = c.getString(c.getColumnIndex("Misc")).toString();
+                    prmBadgeID = c.getString(c.getColumnIndex("Misc"));
                     bFound = true;
                 }
             }
