@@ -172,7 +172,8 @@ public class ReportDTFinalizedParameterActivity extends AppCompatActivity {
         super.onResume();
         mResumed = true;
         if(NfcAdapter.ACTION_TAG_DISCOVERED.equals(getIntent().getAction())) {
-            Toast.makeText(this, NfcAdapter.EXTRA_ID, Toast.LENGTH_LONG).show();
+            byte[] tagId = getIntent().getByteArrayExtra(NfcAdapter.EXTRA_ID);
+            if (tagId != null) Toast.makeText(this, bytesToHex(tagId), Toast.LENGTH_LONG).show();
         }
         // Deliver NFC tags to this activity while it is in the foreground
         if (mNfcAdapter != null)

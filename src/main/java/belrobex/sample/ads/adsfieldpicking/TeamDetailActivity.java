@@ -195,6 +195,9 @@ public class TeamDetailActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mpLogin != null) mpLogin.release();
+        if (mpLogout != null) mpLogout.release();
+        if (mpCount != null) mpCount.release();
         try{
             unregisterReceiver(myDataReceiver);
             if (mReaderManager != null && mBCRManager == 0)
@@ -303,7 +306,8 @@ public class TeamDetailActivity extends AppCompatActivity {
         Intent intent = getIntent();
         String action = intent.getAction();
         if (NfcAdapter.ACTION_TAG_DISCOVERED.equals(action)) {
-            Toast.makeText(this, "android.nfc.extra.ID", Toast.LENGTH_LONG).show();
+            byte[] tagId = intent.getByteArrayExtra(NfcAdapter.EXTRA_ID);
+            if (tagId != null) Toast.makeText(this, bytesToHex(tagId), Toast.LENGTH_LONG).show();
         }
         if (mNfcAdapter != null)
             mNfcAdapter.enableForegroundDispatch(this, mNfcPendingIntent, mNdefExchangeFilters, null);
