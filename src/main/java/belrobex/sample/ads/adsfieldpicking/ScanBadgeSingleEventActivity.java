@@ -916,11 +916,13 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
 
         Calendar myCal = java.util.Calendar.getInstance();
 
-        // The stored stamp is 15 characters: the 14-digit yyyyMMddHHmmss value followed by "0".
+        // The stored stamp is 15 characters: the 14-digit yyyyMMddHHmmss value followed by the
+        // Offset digit; each further ten of the Offset moves it one second later.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         myCalNow = java.util.Calendar.getInstance();
+        myCalNow.add(Calendar.SECOND, Offset / 10);
         myTimeStamp = sdf.format(myCalNow.getTime());
-        myTimeStamp += "0";
+        myTimeStamp += (Offset % 10);
 
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
