@@ -216,6 +216,23 @@ public class TimeEventTest {
         assertEquals("0SAFE1,E00123,0SAFE1,E00456", Raw());
     }
 
+    static void Untagged() {
+        Exec("insert into BADGES (BadgeID, Type1, Type2, ButtonID, Description, Misc) values ('000789', 'Employee', '', 'E00789', 'Cy Dale', null)");
+    }
+
+    @Test
+    public void aSingleEventForAnEmployeeWithoutATag() {
+        MainActivity hub = Hub(true);
+        Untagged();
+        CustomButtons();
+        hub.findViewById(R.id.btnMainSingleEvent).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        ScanBadgeSingleEventActivity screen = Next(hub, ScanBadgeSingleEventActivity.class);
+        Type(screen, "789");
+        assertEquals("0SAFE1,E00789", Raw());
+        assertEquals("1", Scalar("select count(*) from DATALOGS where BadgeID = 'E00789' and ScanType = 188"));
+    }
+
     @Test
     public void anUnknownBadgeIsRefusedAndAnEmptyInputAsksForABadge() {
         MainActivity hub = Hub(true);
@@ -300,6 +317,25 @@ public class TimeEventTest {
         assertTrue(list.isFinishing());
         assertEquals("00KCAN,0000K0,0000K4,0000K5,0ADDHR,E00456", Raw());
         assertEquals("1 employees has been Add hours successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addTimeForAnEmployeeWithoutATagByBadgeOrFromTheList() {
+        MainActivity hub = Hub(true);
+        Untagged();
+        CustomButtons();
+        OpenRow("E00789");
+        SpecialAddTimeScanBadgeActivity screen = AddTime(hub, "1:30", "", "");
+        Type(screen, "789");
+        assertEquals("000789 - Cy Dale - Add hours : 1:30 successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("00KCAN,0000K1,0000K3,0000K0,0ADDHR,E00789", Raw());
+
+        Type(screen, "");
+        SpecialAddTimeScanBadgeActivityAddEmployee list = Next(screen, SpecialAddTimeScanBadgeActivityAddEmployee.class);
+        Tap(list, R.id.list_view, "Cy Dale");
+        list.findViewById(R.id.btnDoneCrew).performClick();
+        assertEquals("1 employees has been Add hours successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("00KCAN,0000K1,0000K3,0000K0,0ADDHR,E00789,00KCAN,0000K1,0000K3,0000K0,0ADDHR,E00789", Raw());
     }
 
     // ---- F6 ----
