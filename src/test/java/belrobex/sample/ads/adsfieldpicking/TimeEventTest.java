@@ -234,6 +234,19 @@ public class TimeEventTest {
     }
 
     @Test
+    public void aSingleEventStampsTheEventBeforeTheBadge() {
+        MainActivity hub = Hub(true);
+        Employees();
+        CustomButtons();
+        hub.findViewById(R.id.btnMainSingleEvent).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        ScanBadgeSingleEventActivity screen = Next(hub, ScanBadgeSingleEventActivity.class);
+        Type(screen, "123");
+        assertEquals("2", Scalar("select count(distinct TimeStamp) from RAWDATA"));
+        assertEquals("0SAFE1,E00123", Scalar("select group_concat(Value) from (select Value from RAWDATA order by TimeStamp)"));
+    }
+
+    @Test
     public void anUnknownBadgeIsRefusedAndAnEmptyInputAsksForABadge() {
         MainActivity hub = Hub(true);
         Employees();
