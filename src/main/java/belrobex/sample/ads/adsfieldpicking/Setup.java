@@ -8463,7 +8463,7 @@ public class Setup extends AppCompatActivity  {
      * to the raw-data upload (UploadRawFile).
      */
     public void RetrieveData(int UseDirection) {
-        String strFileName = "Pending" + new SimpleDateFormat("yyyyMMddhhmmss").format(new Date()) + "0" + GetSerialID() + ".RAW";
+        String strFileName = "Pending" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + "0" + GetSerialID() + ".RAW";
         UploadRawFile(this, strFileName, FormatPendingData(), GetOption("Folder"));
     }
 
@@ -8574,9 +8574,8 @@ public class Setup extends AppCompatActivity  {
             Cursor c = db.rawQuery("SELECT substr(TimeStamp,0,16) as TimeStamp, Value FROM RAWDATA WHERE Sent=0 ORDER BY ID",null);
 
             Calendar myCal = Calendar.getInstance();
-            // Here hh is the 12-hour field (01–12) and there is no AM/PM marker, so the header
-            // stamp alone cannot separate morning from afternoon.
-            java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyyMMddhhmmss");
+            // HH is the 24-hour field, so the header stamp separates morning from afternoon.
+            java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
             sdf.setCalendar(myCal);
             String aDate = sdf.format(myCal.getTime());
 
