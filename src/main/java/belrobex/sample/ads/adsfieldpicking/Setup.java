@@ -503,8 +503,8 @@ public class Setup extends AppCompatActivity  {
         }
 
         if (bFound == false) {
-            String strSetupQuery = "insert into SETUP (strSetupDefaultBadgeNo, intSetupIsGroup, intCountFirstBreak, intCountSecondBreak, intCountLunch, intCountCheckingTime, intCountUploadTime, strUseKeyList, strFileName, LimitTime) VALUES('',0,0,0,0,0,0,'0','Filename','0')";
-            db.execSQL(strSetupQuery);
+            String strSetupQuery = "insert into SETUP (strSetupDefaultBadgeNo, intSetupIsGroup, intCountFirstBreak, intCountSecondBreak, intCountLunch, intCountCheckingTime, intCountUploadTime, strUseKeyList, strFileName, LimitTime) VALUES(?,?,?,?,?,?,?,?,?,?)";
+            db.execSQL(strSetupQuery, new Object[]{strSetupDefaultBadgeNo, intSetupIsGroup, strSetupCountFirstBreak, strSetupCountSecondBreak, strSetupCountLunch, strSetupCountCheckingEvery, strSetupCountUploadEvery, strUseKeyList, strFileName, strLimitTime});
         }
         // The database is closed before setParameter runs.
         db.close();
@@ -698,6 +698,12 @@ public class Setup extends AppCompatActivity  {
                 baos.write(buf, 0, n);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         byte[] bytes = baos.toByteArray();
         return bytes;
