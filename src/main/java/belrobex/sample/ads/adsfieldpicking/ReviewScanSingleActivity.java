@@ -303,11 +303,21 @@ public class ReviewScanSingleActivity extends AppCompatActivity {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
                 String strDate =  sdf.format(new Date());
                 String strTimeStamp = strDate + strInputText.replace(":","") + "00";
-                SaveData(strActivity,strTimeStamp + "0");
+                boolean sameStamp = prmTimeStamp.startsWith(strTimeStamp);
+                if(sameStamp){
+                    DeleteRawData(prmTimeStamp);
+                }
 
-                SaveData(strButtonID,strTimeStamp + "0");
+                long ret = SaveData(strActivity,strTimeStamp + "0");
+                if(ret != -1 && strButtonID != null){
+                    ret = SaveData(strButtonID,strTimeStamp + "0");
+                }
+                if(ret == -1){
+                    Toast.makeText(ReviewScanSingleActivity.this, "Data could not be saved!", Toast.LENGTH_LONG).show();
+                    return;
+                }
 
-                if(! prmTimeStamp.equals("")){
+                if(! prmTimeStamp.equals("") && !sameStamp){
                     DeleteRawData(prmTimeStamp);
                 }
 
