@@ -43,6 +43,7 @@ public class ReportEmployeeProfileActivity extends AppCompatActivity {
 	
 	private ListView listView;
 	private SimpleCursorAdapter adapter;
+	private SQLiteDatabase reportDb;
 	
 	/**
 	 * These entries pair by position with the view ids in "to", and the two arrays must stay the
@@ -128,6 +129,7 @@ public class ReportEmployeeProfileActivity extends AppCompatActivity {
                 if  (c.moveToFirst()) {
                     RetVal = c.getString(c.getColumnIndex("CountEmployee"));
                 }
+            if (c != null) c.close();
             db.close();
 
         }catch(Exception ex){
@@ -148,6 +150,9 @@ public class ReportEmployeeProfileActivity extends AppCompatActivity {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath,
                     MODE_PRIVATE, null);
+            if (adapter != null) adapter.changeCursor(null);
+            if (reportDb != null) reportDb.close();
+            reportDb = db;
             // Four row sets are merged: one header row with _id 0, which sorts first, then for
             // each employee a name row (OrderNoDua 1), one row per profile (2) and a total row
             // (3). Sorting by OrderNo, which is description plus badge, keeps each employee's rows
@@ -282,6 +287,13 @@ public class ReportEmployeeProfileActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adapter != null) adapter.changeCursor(null);
+        if (reportDb != null) reportDb.close();
+        super.onDestroy();
     }
 
     @Override
