@@ -44,6 +44,7 @@ public class SetupForemanActivity extends AppCompatActivity {
     TextView txtViewReportTitle;
     TextView txtViewReportInfo;
     private ListView listView;
+    private SQLiteDatabase foremanDb;
     String strParam;
     String strDefaultLanguage = "1";
 
@@ -113,7 +114,8 @@ public class SetupForemanActivity extends AppCompatActivity {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
             String currentDate = sdf.format(new Date());
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            if (foremanDb == null) foremanDb = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
+            SQLiteDatabase db = foremanDb;
 
             // SimpleCursorAdapter needs a column named _id. Every row gets 0, so the click
             // listener reads BadgeID from the row's view, not from the id argument.
@@ -138,6 +140,7 @@ public class SetupForemanActivity extends AppCompatActivity {
 
         // Each from column fills the view at the same index in to: _id into txtEmployeeID, BadgeID
         // into txtBadgeID and EmployeeName into txtEmployeeName.
+        if (adapter != null) adapter.changeCursor(null);
         adapter = new SimpleCursorAdapter(this, R.layout.view_crewsetup_listcrew, c, from, to, 0) {
         };
         listView.setAdapter(adapter);
@@ -164,6 +167,13 @@ public class SetupForemanActivity extends AppCompatActivity {
 
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adapter != null) adapter.changeCursor(null);
+        if (foremanDb != null) foremanDb.close();
+        super.onDestroy();
     }
 
     @Override
@@ -221,8 +231,10 @@ public class SetupForemanActivity extends AppCompatActivity {
 
             db.execSQL("DELETE from MsSetupForeman ");
             db.close();
+            Toast.makeText(SetupForemanActivity.this, "All foreman has been deleted", Toast.LENGTH_SHORT).show();
         } catch (Exception ex) {
             ex.toString();
+            Toast.makeText(SetupForemanActivity.this, "Could not delete all foreman", Toast.LENGTH_SHORT).show();
         }
         getData();
     }
@@ -245,7 +257,6 @@ public class SetupForemanActivity extends AppCompatActivity {
                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         DeleteAllBadge();
-                        Toast.makeText(SetupForemanActivity.this, "All foreman has been deleted", Toast.LENGTH_SHORT).show();
                     }
                 })
                 .setNegativeButton(android.R.string.no, null).show();
