@@ -1189,8 +1189,8 @@ public class TeamMainActivity extends AppCompatActivity{
 
                 JSONObject jsonObj = api.getTeamDetail(params[0], params[1]);
 
-                JSONParser parser = new JSONParser();
-                strResultMessage = parser.getResultMessage(jsonObj);
+                // A reply without "Value" throws here and counts as a failure, not as team data.
+                strResultMessage = jsonObj.getString("Value");
 
             } catch(Exception e) {
 
