@@ -382,6 +382,19 @@ public class CreditJobsTest {
         assertTrue(add.isFinishing());
     }
 
+    @Test
+    public void anEventSavedAgainAtItsOwnTimeIsKept() {
+        Exec("INSERT INTO RAWDATA (TimeStamp, Value, Sent) VALUES (?, 'SLOGIN', 0)", TODAY + "0700000");
+        ReviewScanSingleActivity review = Open(R.id.btnMainReviewScanSingle, ReviewScanSingleActivity.class);
+        Click(List(review, R.id.list_view), "Scan In");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("07:00", ((EditText) dialog.findViewById(R.id.txtSPInput)).getText().toString());
+        dialog.findViewById(R.id.btnSPSave).performClick();
+
+        assertEquals("SLOGIN", Scalar("SELECT group_concat(Value, ' ') FROM RAWDATA WHERE TimeStamp = ?", TODAY + "0700000"));
+        assertEquals("1", Scalar("SELECT COUNT(*) FROM RAWDATA"));
+    }
+
     // ---- G6
 
     @Test
