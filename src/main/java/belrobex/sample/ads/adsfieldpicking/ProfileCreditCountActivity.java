@@ -356,11 +356,12 @@ public class ProfileCreditCountActivity extends AppCompatActivity {
     }
 
     /**
-     * One unsent RAWDATA record stamped with the credited day and the time now.
+     * One unsent RAWDATA record stamped with the credited day and the time now, Offset as the
+     * last digit; each further ten moves the time one second later.
      */
     private long SaveData(String UseValue, int Offset) {
         long ret = -1;
-        String myTimeStamp = strOrderDate + new SimpleDateFormat("HHmmss").format(new Date()) + "0";
+        String myTimeStamp = strOrderDate + new SimpleDateFormat("HHmmss").format(new Date(System.currentTimeMillis() + Offset / 10 * 1000L)) + Offset % 10;
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
             SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, Context.MODE_PRIVATE, null);
