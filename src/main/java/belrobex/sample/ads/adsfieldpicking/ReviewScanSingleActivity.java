@@ -494,7 +494,7 @@ public class ReviewScanSingleActivity extends AppCompatActivity {
                 c.moveToFirst();
                 strEmployeeName = c.getString(c.getColumnIndex("Description")).toString();
                 strBadgeID = c.getString(c.getColumnIndex("BadgeID")).toString();
-                strEmployeeID = c.getString(c.getColumnIndex("Misc")).toString();
+                strEmployeeID = c.getString(c.getColumnIndex("Misc"));
             }
         }
 
