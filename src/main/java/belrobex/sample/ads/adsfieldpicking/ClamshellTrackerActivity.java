@@ -401,9 +401,9 @@ public class ClamshellTrackerActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ReleasePlayer(mpScanCompleted);
-        ReleasePlayer(mpAlert);
-        ReleasePlayer(mpCount);
+        WinFunction.releasePlayer(mpScanCompleted);
+        WinFunction.releasePlayer(mpAlert);
+        WinFunction.releasePlayer(mpCount);
 
         // CipherLab
         unregisterReceiver(myDataReceiver);
@@ -413,21 +413,6 @@ public class ClamshellTrackerActivity extends AppCompatActivity {
         }
 
         EndClamshells();
-    }
-
-    // A sound still playing (the pallet's completion tone) is released when it ends.
-    private void ReleasePlayer(MediaPlayer mp) {
-        if (mp == null) return;
-        if (mp.isPlaying()) {
-            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mp) {
-                    mp.release();
-                }
-            });
-        } else {
-            mp.release();
-        }
     }
 
     @Override

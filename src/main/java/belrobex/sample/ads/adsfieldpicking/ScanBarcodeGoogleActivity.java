@@ -133,19 +133,7 @@ public class ScanBarcodeGoogleActivity extends AppCompatActivity implements Barc
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mpLogin != null) {
-            if (mpLogin.isPlaying()) {
-                mpLogin.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                    @Override
-                    public void onCompletion(MediaPlayer mp) {
-                        mp.release();
-                    }
-                });
-            } else {
-                mpLogin.release();
-            }
-            mpLogin = null;
-        }
+        WinFunction.releasePlayer(mpLogin);
     }
 
     @Override

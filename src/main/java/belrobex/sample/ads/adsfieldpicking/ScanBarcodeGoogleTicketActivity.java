@@ -123,19 +123,7 @@ public class ScanBarcodeGoogleTicketActivity extends AppCompatActivity implement
 
     @Override
     protected void onDestroy() {
-        if (mpCount != null) {
-            if (mpCount.isPlaying()) {
-                mpCount.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                    @Override
-                    public void onCompletion(MediaPlayer mp) {
-                        mp.release();
-                    }
-                });
-            } else {
-                mpCount.release();
-            }
-            mpCount = null;
-        }
+        WinFunction.releasePlayer(mpCount);
         super.onDestroy();
     }
 

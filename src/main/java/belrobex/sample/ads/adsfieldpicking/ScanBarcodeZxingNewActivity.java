@@ -99,19 +99,7 @@ public class ScanBarcodeZxingNewActivity extends AppCompatActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mpLogin != null) {
-            if (mpLogin.isPlaying()) {
-                mpLogin.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                    @Override
-                    public void onCompletion(MediaPlayer mp) {
-                        mp.release();
-                    }
-                });
-            } else {
-                mpLogin.release();
-            }
-            mpLogin = null;
-        }
+        WinFunction.releasePlayer(mpLogin);
     }
 
     @Override

@@ -73,19 +73,7 @@ public class ScanBarcodeZxingTicketActivity extends AppCompatActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mpCount != null) {
-            if (mpCount.isPlaying()) {
-                mpCount.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                    @Override
-                    public void onCompletion(MediaPlayer mp) {
-                        mp.release();
-                    }
-                });
-            } else {
-                mpCount.release();
-            }
-            mpCount = null;
-        }
+        WinFunction.releasePlayer(mpCount);
     }
 
     @Override

@@ -120,18 +120,7 @@ public class ScanMultiNoProfileAdminActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (mpLogin != null) mpLogin.release();
-        if (mpLogout != null) {
-            if (mpLogout.isPlaying()) {
-                mpLogout.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                    @Override
-                    public void onCompletion(MediaPlayer mp) {
-                        mp.release();
-                    }
-                });
-            } else {
-                mpLogout.release();
-            }
-        }
+        WinFunction.releasePlayer(mpLogout);
         if (mpCount != null) mpCount.release();
         super.onDestroy();
     }
