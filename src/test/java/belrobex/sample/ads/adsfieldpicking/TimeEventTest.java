@@ -183,9 +183,7 @@ public class TimeEventTest {
         Employees();
         CustomButtons();
         Exec("insert into MsMirror (MirrorID, BadgeID) values ('0000000004A2', '123')");
-        hub.findViewById(R.id.btnMainSingleEvent).performClick();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-        ScanBadgeSingleEventActivity screen = Next(hub, ScanBadgeSingleEventActivity.class);
+        ScanBadgeSingleEventActivity screen = SingleEvent(hub);
 
         Type(screen, "123");
         Reader("456");
@@ -216,6 +214,12 @@ public class TimeEventTest {
         assertEquals("0SAFE1,E00123,0SAFE1,E00456", Raw());
     }
 
+    static ScanBadgeSingleEventActivity SingleEvent(MainActivity hub) {
+        hub.findViewById(R.id.btnMainSingleEvent).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        return Next(hub, ScanBadgeSingleEventActivity.class);
+    }
+
     static void Untagged() {
         Exec("insert into BADGES (BadgeID, Type1, Type2, ButtonID, Description, Misc) values ('000789', 'Employee', '', 'E00789', 'Cy Dale', null)");
     }
@@ -225,9 +229,7 @@ public class TimeEventTest {
         MainActivity hub = Hub(true);
         Untagged();
         CustomButtons();
-        hub.findViewById(R.id.btnMainSingleEvent).performClick();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-        ScanBadgeSingleEventActivity screen = Next(hub, ScanBadgeSingleEventActivity.class);
+        ScanBadgeSingleEventActivity screen = SingleEvent(hub);
         Type(screen, "789");
         assertEquals("0SAFE1,E00789", Raw());
         assertEquals("1", Scalar("select count(*) from DATALOGS where BadgeID = 'E00789' and ScanType = 188"));
@@ -238,9 +240,7 @@ public class TimeEventTest {
         MainActivity hub = Hub(true);
         Employees();
         CustomButtons();
-        hub.findViewById(R.id.btnMainSingleEvent).performClick();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-        ScanBadgeSingleEventActivity screen = Next(hub, ScanBadgeSingleEventActivity.class);
+        ScanBadgeSingleEventActivity screen = SingleEvent(hub);
         Type(screen, "123");
         assertEquals("2", Scalar("select count(distinct TimeStamp) from RAWDATA"));
         assertEquals("0SAFE1,E00123", Scalar("select group_concat(Value) from (select Value from RAWDATA order by TimeStamp)"));
@@ -251,9 +251,7 @@ public class TimeEventTest {
         MainActivity hub = Hub(true);
         Employees();
         CustomButtons();
-        hub.findViewById(R.id.btnMainSingleEvent).performClick();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-        ScanBadgeSingleEventActivity screen = Next(hub, ScanBadgeSingleEventActivity.class);
+        ScanBadgeSingleEventActivity screen = SingleEvent(hub);
         Type(screen, "999");
         assertEquals("Data not found", Text(screen, R.id.txtScanBadgeMessage));
         Type(screen, "");
