@@ -112,12 +112,7 @@ public class AddTimeGroupCreditActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (adapter != null && adapter.getCursor() != null) {
-            adapter.getCursor().close();
-        }
-        if (mListDb != null) {
-            mListDb.close();
-        }
+        WinFunction.closeList(adapter, mListDb);
         super.onDestroy();
     }
 

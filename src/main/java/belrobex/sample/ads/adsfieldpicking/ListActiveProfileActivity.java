@@ -111,12 +111,7 @@ public class ListActiveProfileActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (adapter != null) {
-            adapter.changeCursor(null);
-        }
-        if (listDb != null) {
-            listDb.close();
-        }
+        WinFunction.closeList(adapter, listDb);
         super.onDestroy();
     }
 

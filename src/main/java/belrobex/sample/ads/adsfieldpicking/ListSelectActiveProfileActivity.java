@@ -193,8 +193,7 @@ public class ListSelectActiveProfileActivity extends AppCompatActivity   {
 
     @Override
     protected void onDestroy() {
-        if (adapter != null) adapter.changeCursor(null);
-        if (listDb != null) listDb.close();
+        WinFunction.closeList(adapter, listDb);
         super.onDestroy();
     }
 

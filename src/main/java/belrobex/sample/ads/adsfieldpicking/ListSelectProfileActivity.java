@@ -85,8 +85,7 @@ public class ListSelectProfileActivity extends AppCompatActivity   {
 
     @Override
     protected void onDestroy() {
-        if (adapter != null) adapter.changeCursor(null);
-        if (listDb != null) listDb.close();
+        WinFunction.closeList(adapter, listDb);
         super.onDestroy();
     }
 

@@ -122,12 +122,7 @@ public class LookupActiveProfileActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (adapter != null && adapter.getCursor() != null) {
-            adapter.getCursor().close();
-        }
-        if (listDb != null) {
-            listDb.close();
-        }
+        WinFunction.closeList(adapter, listDb);
         super.onDestroy();
     }
 

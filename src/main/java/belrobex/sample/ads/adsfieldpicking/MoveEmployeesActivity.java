@@ -136,8 +136,7 @@ public class MoveEmployeesActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (adapter != null) adapter.changeCursor(null);
-        if (listDb != null) listDb.close();
+        WinFunction.closeList(adapter, listDb);
         super.onDestroy();
     }
 

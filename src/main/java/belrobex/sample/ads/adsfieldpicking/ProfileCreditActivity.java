@@ -83,10 +83,7 @@ public class ProfileCreditActivity extends AppCompatActivity
 	@Override
 	protected void onDestroy() 
 	{
-		if (adapter != null && adapter.getCursor() != null)
-			adapter.getCursor().close();
-		if (db != null)
-			db.close();
+		WinFunction.closeList(adapter, db);
 		super.onDestroy();
 	}
 	

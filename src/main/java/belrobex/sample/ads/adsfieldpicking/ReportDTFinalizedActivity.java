@@ -242,12 +242,7 @@ public class ReportDTFinalizedActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (adapter != null && adapter.getCursor() != null) {
-            adapter.getCursor().close();
-        }
-        if (dbReport != null) {
-            dbReport.close();
-        }
+        WinFunction.closeList(adapter, dbReport);
         super.onDestroy();
     }
 

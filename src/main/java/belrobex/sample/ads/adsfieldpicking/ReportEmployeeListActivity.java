@@ -322,12 +322,7 @@ public class ReportEmployeeListActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (adapter != null && adapter.getCursor() != null) {
-            adapter.getCursor().close();
-        }
-        if (reportDb != null) {
-            reportDb.close();
-        }
+        WinFunction.closeList(adapter, reportDb);
         super.onDestroy();
     }
 

@@ -291,8 +291,7 @@ public class ReportEmployeeProfileActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (adapter != null) adapter.changeCursor(null);
-        if (reportDb != null) reportDb.close();
+        WinFunction.closeList(adapter, reportDb);
         super.onDestroy();
     }
 

@@ -308,8 +308,7 @@ public class ReportEmployeeSummaryActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (adapter != null && adapter.getCursor() != null) adapter.getCursor().close();
-        if (reportDb != null && reportDb.isOpen()) reportDb.close();
+        WinFunction.closeList(adapter, reportDb);
         super.onDestroy();
     }
 

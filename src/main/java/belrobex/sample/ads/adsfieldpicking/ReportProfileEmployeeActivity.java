@@ -326,10 +326,7 @@ public class ReportProfileEmployeeActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (adapter != null && adapter.getCursor() != null)
-            adapter.getCursor().close();
-        if (reportDb != null)
-            reportDb.close();
+        WinFunction.closeList(adapter, reportDb);
         super.onDestroy();
     }
 

@@ -284,8 +284,7 @@ public class ReportTicketSummaryDetail extends AppCompatActivity {
     @Override
     protected void onDestroy()
     {
-        if (adapter != null && adapter.getCursor() != null) adapter.getCursor().close();
-        if (reportDb != null && reportDb.isOpen()) reportDb.close();
+        WinFunction.closeList(adapter, reportDb);
         super.onDestroy();
     }
 

@@ -310,8 +310,7 @@ public class ReportTotalCountByProductActivity extends AppCompatActivity  {
 
     @Override
     protected void onDestroy() {
-        if (adapter != null) adapter.changeCursor(null);
-        if (reportDb != null) reportDb.close();
+        WinFunction.closeList(adapter, reportDb);
         super.onDestroy();
     }
 

@@ -84,12 +84,7 @@ public class ReviewMultiPackActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (adapter != null) {
-            adapter.changeCursor(null);
-        }
-        if (sampleDB != null) {
-            sampleDB.close();
-        }
+        WinFunction.closeList(adapter, sampleDB);
         super.onDestroy();
     }
 

@@ -258,13 +258,7 @@ public class SetupCrewActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (adapter != null) {
-            adapter.changeCursor(null);
-        }
-        if (crewDb != null) {
-            crewDb.close();
-            crewDb = null;
-        }
+        WinFunction.closeList(adapter, crewDb);
         super.onDestroy();
     }
 

@@ -171,8 +171,7 @@ public class SetupForemanActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (adapter != null) adapter.changeCursor(null);
-        if (foremanDb != null) foremanDb.close();
+        WinFunction.closeList(adapter, foremanDb);
         super.onDestroy();
     }
 

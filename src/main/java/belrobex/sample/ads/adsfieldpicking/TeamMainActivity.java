@@ -1226,8 +1226,7 @@ public class TeamMainActivity extends AppCompatActivity{
 
         timer.purge();
         timer.cancel();
-        if (adapter != null && adapter.getCursor() != null) adapter.getCursor().close();
-        if (dbList != null) dbList.close();
+        WinFunction.closeList(adapter, dbList);
 
     }
 

@@ -2,7 +2,10 @@ package belrobex.sample.ads.adsfieldpicking;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaPlayer;
+import android.widget.CursorAdapter;
 
 public class WinFunction {
 
@@ -32,5 +35,19 @@ public class WinFunction {
         } else {
             mp.release();
         }
+    }
+
+    /** Closes a list screen's cursor and the database that it reads, at destroy. */
+    public static void closeList(CursorAdapter adapter, SQLiteDatabase db) {
+        closeList(adapter != null ? adapter.getCursor() : null, db);
+    }
+
+    public static void closeList(androidx.cursoradapter.widget.CursorAdapter adapter, SQLiteDatabase db) {
+        closeList(adapter != null ? adapter.getCursor() : null, db);
+    }
+
+    private static void closeList(Cursor cursor, SQLiteDatabase db) {
+        if (cursor != null) cursor.close();
+        if (db != null && db.isOpen()) db.close();
     }
 }
