@@ -38,7 +38,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Area G: credits, quantities, review, SKU and packs, each job from the hub. */
+/** Credits, quantities, review, SKU and packs, each job from the hub. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditJobsTest {
 
@@ -133,7 +133,7 @@ public class CreditJobsTest {
         return Next(hub, screen);
     }
 
-    // ---- G1
+    // ---- Profile credit
 
     @Test
     public void creditsACountToAnEmployeeOfTodaysProfile() {
@@ -186,7 +186,7 @@ public class CreditJobsTest {
         assertTrue(Scalar("SELECT TimeStamp FROM RAWDATA WHERE Value = '0000KC'").startsWith("20240305"));
     }
 
-    // ---- G2
+    // ---- Group credit
 
     @Test
     public void creditsAGroupCountHidingCreditedProfiles() {
@@ -205,7 +205,7 @@ public class CreditJobsTest {
         assertEquals(PROFILE + "==4", shadowOf(group).getResultIntent().getStringExtra("result"));
     }
 
-    // ---- G3
+    // ---- Added time and pieces
 
     @Test
     public void addsTimeAndPiecesForAnEmployee() {
@@ -254,7 +254,7 @@ public class CreditJobsTest {
         assertEquals("B0001 000000000012K B0009", RawData());
     }
 
-    // ---- G4
+    // ---- Product quantities
 
     @Test
     public void updatesAProductQuantityOfTheProfile() {
@@ -332,7 +332,7 @@ public class CreditJobsTest {
         assertNull(RawData());
     }
 
-    // ---- G5
+    // ---- Review of time events
 
     @Test
     public void reviewsTodaysTimeEventsEditsOneLiveAndAddsOne() throws Exception {
@@ -395,7 +395,7 @@ public class CreditJobsTest {
         assertEquals("1", Scalar("SELECT COUNT(*) FROM RAWDATA"));
     }
 
-    // ---- G6
+    // ---- SKU
 
     @Test
     public void setsTheSkuOfAnEmployee() {
@@ -424,7 +424,7 @@ public class CreditJobsTest {
         assertEquals("0", Scalar("SELECT COUNT(*) FROM RAWDATA WHERE Value = ''"));
     }
 
-    // ---- G7
+    // ---- Packs
 
     @Test
     public void choosesPacksOfTheProfile() {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * D3: the camera screens, opened from the hub's single-event badge screen with request 888. A code of
+ * The camera screens, opened from the hub's single-event badge screen with request 888. A code of
  * 4-10 or 12 characters goes back as "barcode" and is logged for its badge; any other length is
  * refused and the screen keeps scanning.
  */

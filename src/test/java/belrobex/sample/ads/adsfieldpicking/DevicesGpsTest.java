@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * D6: with OPTIONS GPSOnCount on, a single event for a badge writes the device's fix (through
+ * With OPTIONS GPSOnCount on, a single event for a badge writes the device's fix (through
  * GPSService) to the GPS table, or says when there is none.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** F1 and F5: the profile pickers and the list pickers, from the hub. */
+/** The profile pickers and the list pickers, from the hub. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -111,7 +111,7 @@ public class ProfileTest {
         return WinFunction.getPreference(any, "strProfileID");
     }
 
-    // ---- F1 ----
+    // ---- Profile pickers ----
 
     @Test
     public void pickAProfileLevelByLevelWithTheKeypadStep() {
@@ -315,7 +315,7 @@ public class ProfileTest {
         assertTrue(badge.isFinishing());
     }
 
-    // ---- F5 ----
+    // ---- List pickers ----
 
     @Test
     public void theValuePickersReturnTheTappedValue() {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 
-/** H3: finalized sign-off: badge, dates, the MsDTReport totals, signature, confirm. */
+/** Finalized sign-off: badge, dates, the MsDTReport totals, signature, confirm. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportFinalizedTest {
 

@@ -21,7 +21,7 @@ import java.io.InputStream;
 import java.util.Collections;
 import java.util.UUID;
 
-/** H5: the printer test receipt and the Bluetooth receive screen; Robolectric's Bluetooth shadows are the printer. */
+/** The printer test receipt and the Bluetooth receive screen; Robolectric's Bluetooth shadows are the printer. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportPrinterTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-/** H2: today's sheet, with a count change (FillQtyActivity) and a profile change (ProfileActivity). */
+/** Today's sheet, with a count change (FillQtyActivity) and a profile change (ProfileActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportSheetTest {
 

@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
-/** H1: pick a report by mode and language, with a date range, and open each report the list offers. */
+/** Pick a report by mode and language, with a date range, and open each report the list offers. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportViewTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** H4: a badge opens the employee's report on the web host. */
+/** A badge opens the employee's report on the web host. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportWebTest {
 

@@ -30,7 +30,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Setup and administration (area B): the password gates and the setup screens, from the hub. */
+/** Setup and administration: the password gates and the setup screens, from the hub. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupTest {
 

@@ -41,7 +41,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.UUID;
 
-/** The team board (E1, E5, E6, E7) from the hub's Teams entry (crew mode). */
+/** The team board from the hub's Teams entry (crew mode). */
 @RunWith(RobolectricTestRunner.class)
 public class TeamBoardTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** The crew screens of the hub's "Teams and crews" entries (E8 to E11), and the steps the team tests share. */
+/** The crew screens of the hub's "Teams and crews" entries, and the steps the team tests share. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamCrewTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A team's members (E3) and its credit (E4), from the team board. */
+/** A team's members and its credit, from the team board. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamMembersTest {
 

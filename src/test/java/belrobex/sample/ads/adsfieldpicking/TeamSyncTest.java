@@ -40,7 +40,7 @@ import java.util.Date;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Team sync with the web service stand-in: the board's download (E2), members sent or queued (E3). */
+/** Team sync with the web service stand-in: the board's download, members sent or queued. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamSyncTest {
 

@@ -96,7 +96,7 @@ public class TicketTest {
         Exec("insert into BADGES (BadgeID, Type1, Type2, ButtonID, Description, Misc) values ('000123', 'Employee', '', '000000000123', 'Ann Picker', '')");
         hub.findViewById(R.id.btnMainTicket).performClick();
         TicketActivity t = Next(hub, TicketActivity.class);
-        // D1: once the reader's service announces itself, the screen turns keyboard emulation off.
+        // Once the reader's service announces itself, the screen turns keyboard emulation off.
         java.lang.reflect.Field manager = TicketActivity.class.getDeclaredField("mReaderManager");
         manager.setAccessible(true);
         ReaderOutputConfiguration output = new ReaderOutputConfiguration();

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** F2, F3, F4 and F6: time events for the crew, for one badge, single events, added time, individual mode. */
+/** Time events for the crew, for one badge, single events, added time, individual mode. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeEventTest {
 
@@ -97,7 +97,7 @@ public class TimeEventTest {
         return Scalar("select " + column + " from DATADAILY where BadgeID = 'E00123'");
     }
 
-    // ---- F2 ----
+    // ---- Crew time events ----
 
     @Test
     public void groupLunchAndBreakSetEveryOpenRowOfTheDay() {
@@ -175,7 +175,7 @@ public class TimeEventTest {
         assertEquals("4", Scalar("select count(*) from DATALOGS where BadgeID = 'E00123' and strLogTeks like '%Ann Lee (000123)%'"));
     }
 
-    // ---- F3 ----
+    // ---- Single events ----
 
     @Test
     public void aSingleEventForABadgeTypedReadTaggedOrFilmed() throws Exception {
@@ -260,7 +260,7 @@ public class TimeEventTest {
         assertEquals("0", Scalar("select count(*) from DATALOGS"));
     }
 
-    // ---- F4 ----
+    // ---- Added time ----
 
     static SpecialAddTimeScanBadgeActivity AddTime(MainActivity hub, String time, String from, String to) {
         hub.findViewById(R.id.btnMainAddTime).performClick();
@@ -349,7 +349,7 @@ public class TimeEventTest {
         assertEquals("00KCAN,0000K1,0000K3,0000K0,0ADDHR,E00789,00KCAN,0000K1,0000K3,0000K0,0ADDHR,E00789", Raw());
     }
 
-    // ---- F6 ----
+    // ---- Individual mode ----
 
     @Test
     public void individualModeScansInAndOutAndLeadsToSetup() {

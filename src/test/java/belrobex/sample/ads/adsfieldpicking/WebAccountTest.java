@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** B16: account information and registration go to the licence server, which refuses here. */
+/** Account information and registration go to the licence server, which refuses here. */
 @RunWith(RobolectricTestRunner.class)
 public class WebAccountTest {
 

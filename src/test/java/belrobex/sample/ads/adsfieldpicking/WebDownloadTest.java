@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 
-/** B7: Setup's download button sends unsent rows, fetches the installer from the web service and opens the system installer. */
+/** Setup's download button sends unsent rows, fetches the installer from the web service and opens the system installer. */
 @RunWith(RobolectricTestRunner.class)
 public class WebDownloadTest {
 
