@@ -85,7 +85,7 @@ public class BluetoothActivity extends AppCompatActivity {
             pairedDevices = blueAdapter.getBondedDevices();
 
             if(pairedDevices.size() > 0) {
-                Object[] devices = (Object []) pairedDevices.toArray();
+                Object[] devices = pairedDevices.toArray();
                 int xPos = 0;
 
                 // Only the first paired device is used

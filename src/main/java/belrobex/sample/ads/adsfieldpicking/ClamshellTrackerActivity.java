@@ -820,7 +820,7 @@ public class ClamshellTrackerActivity extends AppCompatActivity {
                 {
                     if (c.moveToFirst())
                     {
-                        RetVal = (String) c.getString(c.getColumnIndex("Value"));
+                        RetVal = c.getString(c.getColumnIndex("Value"));
                     }
                 }
             }
@@ -978,7 +978,7 @@ public class ClamshellTrackerActivity extends AppCompatActivity {
                 {
                     if (c.moveToFirst())
                     {
-                        RetVal = (String) c.getString(c.getColumnIndex("Misc"));
+                        RetVal = c.getString(c.getColumnIndex("Misc"));
                     }
                 }
             }

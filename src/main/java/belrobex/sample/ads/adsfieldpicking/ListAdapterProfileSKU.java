@@ -114,7 +114,7 @@ public class ListAdapterProfileSKU extends BaseAdapter {
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
                 int itemPosition = sku.txtNewSKU.getId();
-                EditText Caption = (EditText) sku.txtNewSKU;
+                EditText Caption = sku.txtNewSKU;
                 // Empty text is ignored: clearing the field keeps the previous SKU in the item and
                 // does not set the preference.
                 if (Caption.getText().toString().length()>0)

@@ -171,7 +171,7 @@ public class PrinterActivity extends AppCompatActivity {
                         if(et != null)
                             SearchSerial = et.getText().toString();
                         
-                        Object[] devices = (Object[]) bondedDevices.toArray();
+                        Object[] devices = bondedDevices.toArray();
                         // position is declared outside the loop so that after the break it still
                         // indexes the matched device; when nothing matches it ends at
                         // devices.length and bPrinterFound stays false.
@@ -268,19 +268,19 @@ public class PrinterActivity extends AppCompatActivity {
 
             // Each printer command is ESC followed by a letter and one parameter byte. %c turns
             // each int into a single char, so 0x30 becomes '0' and 0x31 becomes '1'.
-            tmp = String.format("%c%c%c", (int)0x1B, (int)'K', (int)0x01);
-            tmp += String.format("%c%c%c", (int)0x1B, (int)'U', (int)0x30);
+            tmp = String.format("%c%c%c", 0x1B, 'K', 0x01);
+            tmp += String.format("%c%c%c", 0x1B, 'U', 0x30);
             tmp += String.format("NEW RECEIPT!!\r\n");
 
             for(Count = 0; Count < 15; Count++) {
-                tmp += String.format("%c%c%c", (int) 0x1B, (int) 'U', (int) 0x30);
+                tmp += String.format("%c%c%c", 0x1B, 'U', 0x30);
                 // Count & 0xff keeps the parameter within one byte. With Count running 0 to 14 it
                 // equals Count, so lines FONT 0 to FONT 14 are each printed twice, once after ESC
                 // U 0x30 and once after ESC U 0x31.
-                tmp += String.format("%c%c%cFONT %d: ABCDEFG 1234567890\r\n", (int) 0x1B, (int) 'K', Count & 0xff, Count);
+                tmp += String.format("%c%c%cFONT %d: ABCDEFG 1234567890\r\n", 0x1B, 'K', Count & 0xff, Count);
 
-                tmp += String.format("%c%c%c", (int) 0x1B, (int) 'U', (int) 0x31);
-                tmp += String.format("%c%c%cFONT %d: ABCDEFG 1234567890\r\n", (int) 0x1B, (int) 'K', Count & 0xff, Count);
+                tmp += String.format("%c%c%c", 0x1B, 'U', 0x31);
+                tmp += String.format("%c%c%cFONT %d: ABCDEFG 1234567890\r\n", 0x1B, 'K', Count & 0xff, Count);
 
                 tmp += "\r\n";
 

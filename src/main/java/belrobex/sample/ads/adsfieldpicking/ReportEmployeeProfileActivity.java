@@ -408,7 +408,7 @@ public class ReportEmployeeProfileActivity extends AppCompatActivity {
         txtViewReportInfo = (TextView) findViewById(R.id.txtViewReportInfo);
 
         // The starting intent must carry extras, because getExtras() is dereferenced directly.
-        strParam = (String) getIntent().getExtras().getString("EXTRA_PARAM");
+        strParam = getIntent().getExtras().getString("EXTRA_PARAM");
 
     }
 

@@ -299,7 +299,7 @@ public class ReportLocationCountByProductActivity extends AppCompatActivity {
      * axes, e.g. 1.0 → 1.05 → 1.10. The result is not clamped.
      */
     private void Zoom(double intx, double inty) {
-        View image = (View) findViewById(android.R.id.content);
+        View image = findViewById(android.R.id.content);
         float x = image.getScaleX();
         float y = image.getScaleY();
         image.setScaleX((float) (x + intx));

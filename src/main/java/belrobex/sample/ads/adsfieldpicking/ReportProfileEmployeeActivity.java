@@ -355,7 +355,7 @@ public class ReportProfileEmployeeActivity extends AppCompatActivity {
     }
 
     private void Zoom(double intx, double inty) {
-        View image = (View) findViewById(android.R.id.content);
+        View image = findViewById(android.R.id.content);
         float x = image.getScaleX();
         float y = image.getScaleY();
         image.setScaleX((float) (x + intx));

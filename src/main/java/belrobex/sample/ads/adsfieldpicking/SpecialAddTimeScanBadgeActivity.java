@@ -677,7 +677,7 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
 
         for(j = 0 ; j < inarray.length ; ++j)
         {
-            in = inarray[j] & (int)0xff;
+            in = inarray[j] & 0xff;
 
             i = (in >> 4) & 0x0f;
             out += hex[i];
@@ -834,7 +834,7 @@ public class SpecialAddTimeScanBadgeActivity extends AppCompatActivity  {
         sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 
         int intOfset = Offset;
-        int inc_second = (int) intOfset / 10; // i.e. 21 / 10 = 2
+        int inc_second = intOfset / 10; // i.e. 21 / 10 = 2
         int inc_offset = intOfset - inc_second * 10; // i.e. 21 - 2 * 10 = 1
 
         if (intOfset >= 10) {

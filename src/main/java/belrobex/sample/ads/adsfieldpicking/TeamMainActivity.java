@@ -988,7 +988,7 @@ public class TeamMainActivity extends AppCompatActivity{
 
                     if(bondedDevices.size() > 0)
                     {
-                        Object[] devices = (Object []) bondedDevices.toArray();
+                        Object[] devices = bondedDevices.toArray();
                         BluetoothDevice device;
                         String dName;
                         int position = 0;
