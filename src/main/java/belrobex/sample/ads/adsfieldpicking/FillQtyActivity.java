@@ -67,7 +67,7 @@ public class FillQtyActivity extends AppCompatActivity {
         double dblQty = dblNew - (strOld.equals("") ? 0 : Double.parseDouble(strOld));
 
         String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-        SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+        SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
         String strToday = new SimpleDateFormat("yyyyMMdd").format(new Date());
         String strButtonID = Scalar(db, "SELECT ButtonID FROM BADGES WHERE Type1 = 'Employee' AND BadgeID = ?", strBadge);
         String strProfileID = strProfile;

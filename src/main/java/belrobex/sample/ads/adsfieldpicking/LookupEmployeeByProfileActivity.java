@@ -86,7 +86,7 @@ public class LookupEmployeeByProfileActivity extends AppCompatActivity {
         Cursor c = null;
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            db = openOrCreateDatabase(strNewDBPath, 0, null);
+            db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
             SimpleDateFormat sdfOrderDate = new SimpleDateFormat("yyyyMMdd");
             String strOrderDate = sdfOrderDate.format(new java.util.Date());
             String strQuery = "";
@@ -174,7 +174,7 @@ public class LookupEmployeeByProfileActivity extends AppCompatActivity {
         Cursor c = null;
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            db = openOrCreateDatabase(strNewDBPath, 0, null);
+            db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
             // Entry is bound as a parameter. The first matching row's Value is returned.
             c = db.rawQuery("select * from OPTIONS where Entry=?", new String[] { String.valueOf(UseOptionName) });
             if (c != null && c.moveToFirst()) {

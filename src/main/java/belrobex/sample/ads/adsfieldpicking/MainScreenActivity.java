@@ -79,7 +79,7 @@ public class MainScreenActivity extends AppCompatActivity {
     public boolean UpdateSetup (int intSetup) {
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
             // There is no WHERE clause, so every SETUP row gets the value. Crew passes 2 and
             // individual passes 1.
             String strSql = "update SETUP SET intSetupIsGroup = " + intSetup;

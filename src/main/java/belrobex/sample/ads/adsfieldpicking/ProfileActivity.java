@@ -156,7 +156,7 @@ public class ProfileActivity extends AppCompatActivity {
             // Every query opens the same file under external storage, e.g.
             // "<external>/ADSBelroBex/ADSBelroBexDB".
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
             //Populate Parent Level
             Cursor c = db.rawQuery("SELECT DISTINCT * FROM LEVELS ORDER BY lvlOrder", null);
@@ -274,7 +274,7 @@ public class ProfileActivity extends AppCompatActivity {
      */
     public void getUseKeyList() {
         String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-        SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+        SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
         Cursor c = db.rawQuery("SELECT * FROM SETUP", null);
         if (c != null && c.getCount() > 0) {
             c.moveToFirst();
@@ -300,7 +300,7 @@ public class ProfileActivity extends AppCompatActivity {
         String strReturnResult = "";
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
             strQuery = "SELECT DISTINCT Misc FROM BADGES WHERE Type1 = 'Profile' AND Type2 = 'Element'";
             Cursor c = db.rawQuery(strQuery, null);
             if (c != null) {
@@ -326,7 +326,7 @@ public class ProfileActivity extends AppCompatActivity {
 
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
             strQuery = "SELECT DISTINCT strParent FROM MAPPINGLEVELNEW WHERE strLevel = ? ";
             Cursor c = db.rawQuery(strQuery, new String[]{strProfile});
             if (c != null) {
@@ -383,7 +383,7 @@ public class ProfileActivity extends AppCompatActivity {
         SQLiteDatabase db = null;
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            db = openOrCreateDatabase(strNewDBPath, 0, null);
+            db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
             // quotes doubled so values can be placed inside SQL string literals
             String strMiscSql = strMisc.replace("'", "''");
@@ -677,7 +677,7 @@ public class ProfileActivity extends AppCompatActivity {
 
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
             Cursor c = db.rawQuery(strQueryCrew, null);
 
             if (c != null && c.getCount() > 0) {
@@ -700,7 +700,7 @@ public class ProfileActivity extends AppCompatActivity {
 
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
             //Open table for data
             Cursor c = db.rawQuery("SELECT * FROM DATA WHERE BadgeID = ? AND WorkDate = ? AND ScanType = " + intType + " ", new String[]{strBadgeID, dtmTodayDate});
@@ -735,7 +735,7 @@ public class ProfileActivity extends AppCompatActivity {
 
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
             Cursor c = db.rawQuery("select * from OPTIONS where Entry=?", new String[]{UseOptionName});
 
             if (c != null) {

@@ -157,7 +157,7 @@ public class ReportEmployeeListActivity extends AppCompatActivity {
             File sdcard = Environment.getExternalStorageDirectory();
             strNewDBPath = sdcard + "/" + DBPath + DBFILE;
 
-            db = openOrCreateDatabase(strNewDBPath, 0, null); // null = CursorFactory
+            db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null); // null = CursorFactory
             c = db.rawQuery("select * from OPTIONS where Entry=?", new String[] { UseOptionName });
             if (c != null) {
                 if (c.moveToFirst()) {
@@ -200,7 +200,7 @@ public class ReportEmployeeListActivity extends AppCompatActivity {
             File sdcard = Environment.getExternalStorageDirectory();
             strNewDBPath = sdcard + "/" + DBPath + DBFILE;
 
-            db = openOrCreateDatabase(strNewDBPath, 0, null);
+            db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
             String strQuery = "";
 
@@ -256,7 +256,7 @@ public class ReportEmployeeListActivity extends AppCompatActivity {
             File sdcard = Environment.getExternalStorageDirectory();
             strNewDBPath = sdcard + "/" + DBPath + DBFILE;
 
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
             reportDb = db;
 
             // CursorAdapter needs an integer column named _id, so each row's _id is the number of

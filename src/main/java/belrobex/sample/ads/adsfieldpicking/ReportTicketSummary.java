@@ -108,7 +108,7 @@ public class ReportTicketSummary extends AppCompatActivity {
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
 
-            db = openOrCreateDatabase(strNewDBPath, 0, null);
+            db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
             c = db.rawQuery("select * from OPTIONS where Entry=?", new String[] { UseOptionName });
 
@@ -149,7 +149,7 @@ public class ReportTicketSummary extends AppCompatActivity {
             strCurrentDate = sdf.format(new Date());
 
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            db = openOrCreateDatabase(strNewDBPath, 0, null);
+            db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
             String strQuery = "SELECT COUNT(DISTINCT DC.BadgeID) as CountEmployee ";
             strQuery = strQuery + "from MsTicketAssignNew DC INNER JOIN BADGES B ON DC.BadgeID = B.ButtonID ";
@@ -190,7 +190,7 @@ public class ReportTicketSummary extends AppCompatActivity {
 
             // Open the report database on external storage.
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
             reportDb = db;
 
             String strQuery = "SELECT * FROM ";

@@ -111,7 +111,7 @@ public class ReportTicketSummaryDetail extends AppCompatActivity {
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
 
-            db = openOrCreateDatabase(strNewDBPath, 0, null);
+            db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
             c = db.rawQuery("select * from OPTIONS where Entry=?", new String[] { UseOptionName });
 
@@ -155,7 +155,7 @@ public class ReportTicketSummaryDetail extends AppCompatActivity {
             strCurrentDate = sdf.format(new Date());
 
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            db = openOrCreateDatabase(strNewDBPath, 0, null);
+            db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
             String strQuery = "SELECT COUNT(DISTINCT DC.BadgeID) as CountEmployee ";
             strQuery = strQuery + "from MsTicketAssignNew DC INNER JOIN BADGES B ON DC.BadgeID = B.ButtonID ";
@@ -197,7 +197,7 @@ public class ReportTicketSummaryDetail extends AppCompatActivity {
 
             // Open the report database on external storage.
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
             reportDb = db;
 
             // Ticket rows per employee, followed by one total row per employee

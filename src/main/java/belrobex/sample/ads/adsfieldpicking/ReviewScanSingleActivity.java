@@ -83,7 +83,7 @@ public class ReviewScanSingleActivity extends AppCompatActivity {
             String strDate =  sdf.format(new Date());
             String strNewDBPath = Environment.getExternalStorageDirectory()
                     + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
             String strQuery ="SELECT _id, strTime, strActivity, TimeStamp, strSent FROM (";
             strQuery = strQuery + " SELECT 0 as _id, 0 as Seq, 'Time' as strTime, 'Activity' as strActivity, 'TimeStamp' as TimeStamp, 'Sent' as strSent";
             strQuery = strQuery + " UNION ALL";
@@ -341,7 +341,7 @@ public class ReviewScanSingleActivity extends AppCompatActivity {
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory()
                     + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
             Cursor c = db.rawQuery("select * from RAWDATA WHERE Sent=0 LIMIT 1", null);
             if (c != null && c.getCount() > 0) {
                 bolIsExist = true;
@@ -361,7 +361,7 @@ public class ReviewScanSingleActivity extends AppCompatActivity {
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory()
                     + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
             Cursor c = db.rawQuery("SELECT DISTINCT * FROM SETUP", null);
             if (c != null && c.moveToFirst()) {
                 strBadgeID = c.getString(c.getColumnIndex("strSetupDefaultBadgeNo"));
@@ -394,7 +394,7 @@ public class ReviewScanSingleActivity extends AppCompatActivity {
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory()
                     + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
             ContentValues values = new ContentValues();
             values.put("TimeStamp", strTimeStamp);
             values.put("Value", UseValue);
@@ -411,7 +411,7 @@ public class ReviewScanSingleActivity extends AppCompatActivity {
             String prmTimeStamp = strTimeStamp.substring(0,14);
             String strNewDBPath = Environment.getExternalStorageDirectory()
                     + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
             db.execSQL("DELETE FROM RAWDATA WHERE substr(TimeStamp, 0, 15) = ? ", new Object[] { prmTimeStamp });
             db.close();
 
@@ -445,10 +445,10 @@ public class ReviewScanSingleActivity extends AppCompatActivity {
     }
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (requestCode == 8 && resultCode == -1) {
+        if (requestCode == 8 && resultCode == RESULT_OK) {
             getData();
         }
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             getData();
         }
 
@@ -486,7 +486,7 @@ public class ReviewScanSingleActivity extends AppCompatActivity {
 
         String strNewDBPath = Environment.getExternalStorageDirectory()
                 + "/" + DBPath + DBFILE;
-        SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+        SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
         Cursor c = db.rawQuery("SELECT * FROM BADGES WHERE Type1 = 'Employee' AND ButtonID = ? ",
                 new String[] { String.valueOf(prmButtonID) });
         if (c != null) {
@@ -598,7 +598,7 @@ public class ReviewScanSingleActivity extends AppCompatActivity {
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory()
                     + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
             db.execSQL("insert into MsTempJson  (strTipe, strMessage, strStatus) VALUES('Credit', ?, '0')",
                     new Object[] { prmData });
             db.close();
@@ -612,7 +612,7 @@ public class ReviewScanSingleActivity extends AppCompatActivity {
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory()
                     + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
             db.execSQL("insert into MsHistoryJson  (strDate, strData) VALUES(?, ?)",
                     new Object[] { strOrderDateTime, prmData });
             db.close();

@@ -173,7 +173,7 @@ public abstract class ScanBadgeBaseActivity extends AppCompatActivity {
 
         String strEmployeeName = "", strButtonID = "", strBadgeNo = "";
         try {
-            SQLiteDatabase db = openOrCreateDatabase(Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE, 0, null);
+            SQLiteDatabase db = openOrCreateDatabase(Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE, MODE_PRIVATE, null);
             Cursor c = db.rawQuery("SELECT * FROM BADGES WHERE Type1 = 'Employee' AND (BadgeID=? OR ButtonID = ? OR Misc = ?)",
                     new String[]{strBadgeID, strBadgeID, strBadgeID});
             if (c.moveToFirst()) {
@@ -204,7 +204,7 @@ public abstract class ScanBadgeBaseActivity extends AppCompatActivity {
         }
         String RetVal = "";
         try {
-            SQLiteDatabase db = openOrCreateDatabase(Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE, 0, null);
+            SQLiteDatabase db = openOrCreateDatabase(Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE, MODE_PRIVATE, null);
             Cursor c = db.rawQuery("SELECT BadgeID FROM MsMirror WHERE MirrorID = ? LIMIT 1", new String[]{strNFC});
             if (c.moveToFirst()) {
                 RetVal = c.getString(0);
@@ -222,7 +222,7 @@ public abstract class ScanBadgeBaseActivity extends AppCompatActivity {
         long ret = -1;
         String myTimeStamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + Offset;
         try {
-            SQLiteDatabase db = openOrCreateDatabase(Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE, 0, null);
+            SQLiteDatabase db = openOrCreateDatabase(Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE, MODE_PRIVATE, null);
             ContentValues values = new ContentValues();
             values.put("TimeStamp", myTimeStamp);
             values.put("Value", UseValue);
@@ -240,7 +240,7 @@ public abstract class ScanBadgeBaseActivity extends AppCompatActivity {
         int intType2 = intType - (intType + 1) % 2;
         String strDateTime2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         try {
-            SQLiteDatabase db = openOrCreateDatabase(Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE, 0, null);
+            SQLiteDatabase db = openOrCreateDatabase(Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE, MODE_PRIVATE, null);
             db.execSQL("insert into DATA (BadgeID, WorkDate, StartTime, EndTime, ScanType, ScanTypeGroup, intMulti, strDateTime, intUpload) VALUES(?, ?, ?, ?, ?, ?, 1, ?, 0)",
                     new Object[]{strBadgeID, new SimpleDateFormat("yyyyMMdd").format(new Date()), prmTime, prmTime, intType, intType2, strDateTime2});
             db.close();
@@ -253,7 +253,7 @@ public abstract class ScanBadgeBaseActivity extends AppCompatActivity {
     void InsertToLogData(String prmBadgeID, String prmProfileID, String prmStrDate, String prmStrDateTime, String prmDtmDate, String prmDtmTime, int prmScanType, String prmLogTeks) {
         String strDateTime2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         try {
-            SQLiteDatabase db = openOrCreateDatabase(Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE, 0, null);
+            SQLiteDatabase db = openOrCreateDatabase(Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE, MODE_PRIVATE, null);
             db.execSQL("insert into DATALOGS (BadgeID, ProfileID, Count, strDate, strDateTime, dtmDate, dtmTime, ScanType, strLogTeks, strDateTime2, intUpload) VALUES(?, ?, 0, ?, ?, ?, ?, ?, ?, ?, 0)",
                     new Object[]{prmBadgeID, prmProfileID, prmStrDate, prmStrDateTime, prmDtmDate, prmDtmTime, prmScanType, prmLogTeks, strDateTime2});
             db.close();
@@ -267,7 +267,7 @@ public abstract class ScanBadgeBaseActivity extends AppCompatActivity {
         Cursor c = null;
         SQLiteDatabase db = null;
         try {
-            db = openOrCreateDatabase(Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE, 0, null);
+            db = openOrCreateDatabase(Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE, MODE_PRIVATE, null);
             c = db.rawQuery("SELECT _id, strLogTeks FROM DATALOGS WHERE ScanType IN (?, ?) AND strDate = ? ORDER BY _id DESC",
                     new String[]{String.valueOf(intScanType1), String.valueOf(intScanType2), new SimpleDateFormat("yyyyMMdd").format(new Date())});
         } catch (Exception e) {
@@ -296,7 +296,7 @@ public abstract class ScanBadgeBaseActivity extends AppCompatActivity {
     public String GetOption(String UseOptionName) {
         String RetVal = "";
         try {
-            SQLiteDatabase db = openOrCreateDatabase(Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE, 0, null);
+            SQLiteDatabase db = openOrCreateDatabase(Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE, MODE_PRIVATE, null);
             Cursor c = db.rawQuery("select * from OPTIONS where Entry=?", new String[]{UseOptionName});
             if (c.moveToFirst()) {
                 RetVal = c.getString(c.getColumnIndex("Value"));

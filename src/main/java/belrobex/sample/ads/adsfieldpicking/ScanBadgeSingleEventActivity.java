@@ -241,7 +241,7 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
         try {
             SQLiteDatabase db;
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            db = openOrCreateDatabase(strNewDBPath, 0, null);
+            db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
             String strOrderDateTime = "";
 
@@ -290,7 +290,7 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
         //get profile in LEVELS
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, 0, null);
+            SQLiteDatabase db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
             String UseSQL = "SELECT DISTINCT * FROM LEVELS ORDER BY lvlOrder";
             Cursor c = db.rawQuery(UseSQL, null); // Read records
@@ -331,7 +331,7 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
         try {
             SQLiteDatabase db;
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            db = openOrCreateDatabase(strNewDBPath, 0, null);
+            db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
             String UseSQL = "SELECT DISTINCT Misc FROM BADGES WHERE Type1 = 'Profile' AND Type2 = 'Element'";
             Cursor c = db.rawQuery(UseSQL, null); // Read records
@@ -562,7 +562,7 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
                 }
                 /////////////////
                 String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-                db = openOrCreateDatabase(strNewDBPath, 0, null);
+                db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
                 String strQueryEmployee = "Type1 = 'Employee' AND (BadgeID=? OR ButtonID = ? OR Misc = ?)";
 
@@ -698,7 +698,7 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
         try {
             SQLiteDatabase db;
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            db = openOrCreateDatabase(strNewDBPath, 0, null);
+            db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
             String strQuery = "SELECT BadgeID FROM MsMirror WHERE MirrorID = ? LIMIT 1";
             Cursor c = db.rawQuery(strQuery, new String[]{strNFCFormated});
@@ -926,7 +926,7 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
 
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            db = openOrCreateDatabase(strNewDBPath, 0, null);
+            db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
             ContentValues values = new ContentValues();
             values.put("TimeStamp", myTimeStamp);
@@ -1052,7 +1052,7 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
         try {
             SQLiteDatabase db;
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            db = openOrCreateDatabase(strNewDBPath, 0, null);
+            db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
             String strSql = "Update OPTIONS SET Value=? where Entry=?";
             db.execSQL(strSql, new Object[]{UseValue, UseOptionName});
@@ -1075,7 +1075,7 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
         try {
             SQLiteDatabase db;
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            db = openOrCreateDatabase(strNewDBPath, 0, null);
+            db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
             Cursor c = db.rawQuery("select * from OPTIONS where Entry=?", new String[]{UseOptionName});
             if (c != null) {
                 if (c.moveToFirst()) {
@@ -1359,7 +1359,7 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
         try {
             SQLiteDatabase db;
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            db = openOrCreateDatabase(strNewDBPath, 0, null);
+            db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
             java.text.SimpleDateFormat sdf3 = new java.text.SimpleDateFormat("yyyy-MM-dd");
             java.text.SimpleDateFormat sdfTime2 = new java.text.SimpleDateFormat("HH:mm:ss");
@@ -1386,7 +1386,7 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
         try {
             SQLiteDatabase db;
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            db = openOrCreateDatabase(strNewDBPath, 0, null);
+            db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
             java.text.SimpleDateFormat sdf3 = new java.text.SimpleDateFormat("yyyy-MM-dd");
             java.text.SimpleDateFormat sdfTime2 = new java.text.SimpleDateFormat("HH:mm:ss");
@@ -1448,7 +1448,7 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
         try {
             SQLiteDatabase db;
             String strNewDBPath = Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE;
-            db = openOrCreateDatabase(strNewDBPath, 0, null);
+            db = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
 
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyyMMdd");
             String myTimeStamp = sdf.format(new Date());

@@ -72,7 +72,7 @@ public class ScanSingleActivity extends ScanBadgeBaseActivity {
         String strOrderDate = new SimpleDateFormat("yyyyMMdd").format(new Date());
         boolean bScanOut = false;
         try {
-            SQLiteDatabase db = openOrCreateDatabase(Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE, 0, null);
+            SQLiteDatabase db = openOrCreateDatabase(Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE, MODE_PRIVATE, null);
             Cursor c = db.rawQuery("SELECT * FROM DATADAILY WHERE BadgeID = ? AND strDate = ? AND EndScan = ''", new String[]{strButtonID, strOrderDate});
             bScanOut = c.getCount() > 0;
             c.close();
@@ -112,7 +112,7 @@ public class ScanSingleActivity extends ScanBadgeBaseActivity {
      */
     private void InsertToDailyData(String prmBadgeID, boolean bScanOut, String prmStrDate, String prmDtmDate, String prmStrTime) {
         try {
-            SQLiteDatabase db = openOrCreateDatabase(Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE, 0, null);
+            SQLiteDatabase db = openOrCreateDatabase(Environment.getExternalStorageDirectory() + "/" + DBPath + DBFILE, MODE_PRIVATE, null);
             if (bScanOut) {
                 db.execSQL("UPDATE DATADAILY SET EndScan = ? WHERE BadgeID = ? AND strDate = ? AND EndScan = ''",
                         new Object[]{prmStrTime, prmBadgeID, prmStrDate});

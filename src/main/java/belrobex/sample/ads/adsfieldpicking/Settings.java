@@ -83,7 +83,7 @@ public class Settings extends AppCompatActivity {
     }
     public void onCancel(View v) {
         Intent i = this.getIntent();
-        setResult(0, i);
+        setResult(RESULT_CANCELED, i);
         finish();
     }
     public void onSync(View v) {

@@ -300,7 +300,7 @@ public class SetupCustomer extends AppCompatActivity {
 
         try {
             String strNewDBPath = Environment.getExternalStorageDirectory()+"/"+DBPath+DBFILE;
-            SQLiteDatabase db  = openOrCreateDatabase(strNewDBPath, 0, null);
+            SQLiteDatabase db  = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
             File dbFile = getDatabasePath(strNewDBPath);
             if (dbFile.exists()) {
                 Cursor c =  db.rawQuery("SELECT * FROM SETUP LIMIT 1",null);
@@ -387,7 +387,7 @@ public class SetupCustomer extends AppCompatActivity {
             strUseKeyList = "0";
         }
         String strNewDBPath = Environment.getExternalStorageDirectory()+"/"+DBPath+DBFILE;
-        SQLiteDatabase db  = openOrCreateDatabase(strNewDBPath, 0, null);
+        SQLiteDatabase db  = openOrCreateDatabase(strNewDBPath, MODE_PRIVATE, null);
         Cursor c;
         int bFound = 0;
         c =  db.rawQuery("SELECT * FROM SETUP",null);
