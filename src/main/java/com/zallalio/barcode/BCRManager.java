@@ -1602,12 +1602,10 @@ public class BCRManager {
      * @return The copy of BCRConfig object.
      */
     public BCRConfig BCRGetConfig() {
-        BCRConfig config;
         try {
             // Each call returns the service's current config. Changes to it take effect only once
             // passed to BCRSetConfig. null is returned when the remote call fails.
-            config = getIBarcodeReader().getBCRConfig();
-            return config;
+            return getIBarcodeReader().getBCRConfig();
         } catch (RemoteException ex) {
             return null;
         }

@@ -424,8 +424,7 @@ public class ClamshellTrackerActivity extends AppCompatActivity {
 
     public String GetSerialID() {
         TelephonyManager tm = (TelephonyManager) getBaseContext().getSystemService(Context.TELEPHONY_SERVICE);
-        String UseID = tm.getDeviceId().toString();
-        return UseID;
+        return tm.getDeviceId().toString();
     }
 
     public void ResetScreen()

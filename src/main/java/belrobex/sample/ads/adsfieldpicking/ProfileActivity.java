@@ -721,8 +721,7 @@ public class ProfileActivity extends AppCompatActivity {
         }
 
         // E.g. two scans give "2|0700; 1200; ". No rows, or an error, gives "0|".
-        String strReturn = String.valueOf(count) + "|" + strStatus;
-        return strReturn;
+        return String.valueOf(count) + "|" + strStatus;
     }
 
 

@@ -350,8 +350,7 @@ public class ResyncActivity extends AppCompatActivity {
             }
         }
 
-        byte[] bytes = baos.toByteArray();
-        return bytes;
+        return baos.toByteArray();
     }
 
 

@@ -898,10 +898,8 @@ public class ScanBadgeSingleEventActivity extends AppCompatActivity {
     }
 
     public String GetSerialID() {
-        String myID;
         TelephonyManager tm = (TelephonyManager)getBaseContext().getSystemService(Context.TELEPHONY_SERVICE);
-        myID = tm.getDeviceId().toString();
-        return myID;
+        return tm.getDeviceId().toString();
     }
 
     /**

@@ -537,8 +537,7 @@ public class ScanMultiNoProfileAdminActivity extends AppCompatActivity {
     public String GetSerialID() {
         TelephonyManager tm = (TelephonyManager) getBaseContext()
         .getSystemService(Context.TELEPHONY_SERVICE);
-		String Tmp = tm.getDeviceId().toString();
-        return(Tmp);
+		return tm.getDeviceId().toString();
     }
     
     /**

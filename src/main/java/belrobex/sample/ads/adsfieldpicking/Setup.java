@@ -705,8 +705,7 @@ public class Setup extends AppCompatActivity  {
                 e.printStackTrace();
             }
         }
-        byte[] bytes = baos.toByteArray();
-        return bytes;
+        return baos.toByteArray();
     }
     public void DropDatabase()
     {

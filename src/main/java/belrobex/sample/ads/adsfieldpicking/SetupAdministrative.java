@@ -194,8 +194,7 @@ public class SetupAdministrative extends AppCompatActivity {
                 }
             }
         }
-        byte[] bytes = baos.toByteArray();
-        return bytes;
+        return baos.toByteArray();
     }
 
     public boolean bolDataExist() {
