@@ -228,7 +228,7 @@ public class ResyncActivity extends AppCompatActivity {
         progressBarLayout.setVisibility(View.VISIBLE);
         progressBarText.setText("Uploading mrg file...");
 
-        final String url = "http://www.upload-server.example/Interface/adsdtdataexandroidv2.php";
+        final String url = "https://www.upload-server.example/Interface/adsdtdataexandroidv2.php";
 
         VolleyMultipartRequest multipartRequest = new VolleyMultipartRequest(Request.Method.POST, url, new Response.Listener<NetworkResponse>() {
             @Override

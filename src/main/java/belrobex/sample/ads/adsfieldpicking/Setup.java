@@ -8488,7 +8488,7 @@ public class Setup extends AppCompatActivity  {
             e.printStackTrace();
             return;
         }
-        String url = "http://www.upload-server.example/Interface/adsdtdataexandroidv2.php";
+        String url = "https://www.upload-server.example/Interface/adsdtdataexandroidv2.php";
         VolleyMultipartRequest multipartRequest = new VolleyMultipartRequest(Request.Method.POST, url, new Response.Listener<NetworkResponse>() {
             @Override
             public void onResponse(NetworkResponse response) {

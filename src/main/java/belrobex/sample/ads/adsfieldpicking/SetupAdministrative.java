@@ -129,7 +129,7 @@ public class SetupAdministrative extends AppCompatActivity {
     }
 
     private void uploadDatabaseToServer(final String prmFileName, final Uri prmUrlFile) {
-        String url = "http://belrobex-upload.example/zInterface/adsfp_uploaddatabase.aspx";
+        String url = "https://belrobex-upload.example/zInterface/adsfp_uploaddatabase.aspx";
         VolleyMultipartRequest multipartRequest = new VolleyMultipartRequest(Request.Method.POST, url, new Response.Listener<NetworkResponse>() {
             @Override
             public void onResponse(NetworkResponse response) {
