@@ -36,7 +36,8 @@ public class BluetoothActivity extends AppCompatActivity {
         setContentView(R.layout.activity_bluetooth);
         bPrinterFound = false;
         txtInput = findViewById((R.id.txtInput));
-        InitBT();
+        // The connect and the read loop block, so they run off the main thread.
+        new Thread(this::InitBT).start();
     }
 
     /**
@@ -138,7 +139,7 @@ public class BluetoothActivity extends AppCompatActivity {
             }
             Log.e("error", "No appropriate paired devices.");
         } catch (Exception ee){
-            Toast.makeText(this, ee.getMessage(), Toast.LENGTH_LONG).show();
+            runOnUiThread(() -> Toast.makeText(this, ee.getMessage(), Toast.LENGTH_LONG).show());
         }
     }
 
@@ -162,10 +163,11 @@ public class BluetoothActivity extends AppCompatActivity {
         }
     }
     /**
-     * Replaces the text, so only the latest chunk received stays visible.
+     * Replaces the text, so only the latest chunk received stays visible. It is called from the
+     * reading thread, so the text is set on the main thread.
      */
     private void updateData(String strInput) {
-        txtInput.setText(strInput);
+        runOnUiThread(() -> txtInput.setText(strInput));
     }
 
 }

@@ -64,9 +64,15 @@ public class ReportPrinterTest {
         assertEquals(30, receipt.split("ABCDEFG 1234567890").length - 1);
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void bluetoothScreenShowsWhatThePairedDeviceSends() throws Exception {
         BluetoothSocket socket = PairedPrinter();
+        MainActivity hub = AppTestSupport.Hub(false);
+        hub.findViewById(R.id.btnMainBluetooth).performClick();
+        // The screen opens while the connected device has sent nothing yet.
+        BluetoothActivity screen = AppTestSupport.Next(hub, BluetoothActivity.class);
+        assertEquals("", Text(screen, R.id.txtInput));
+
         // The device sends one message and goes away, which ends the screen's reading.
         Thread device = new Thread(() -> {
             try {
@@ -77,10 +83,6 @@ public class ReportPrinterTest {
         });
         device.start();
         device.join();
-
-        MainActivity hub = AppTestSupport.Hub(false);
-        hub.findViewById(R.id.btnMainBluetooth).performClick();
-        BluetoothActivity screen = AppTestSupport.Next(hub, BluetoothActivity.class);
-        assertEquals("WEIGHT 12.5", Text(screen, R.id.txtInput));
+        WebStandIn.Until(() -> "WEIGHT 12.5".equals(Text(screen, R.id.txtInput)));
     }
 }
