@@ -261,6 +261,8 @@ public class ReviewScanSingleActivity extends AppCompatActivity {
                     dialog.dismiss();
                     return;
                 }
+                // The pattern takes a one-digit hour; the stamp and the live post need two.
+                if (strInputText.length() == 4) strInputText = "0" + strInputText;
                 String strActivity = "";
                 String strEventType ="";
                 if(prmActivity.equals("Scan In")){

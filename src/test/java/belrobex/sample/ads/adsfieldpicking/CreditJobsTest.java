@@ -395,6 +395,18 @@ public class CreditJobsTest {
         assertEquals("1", Scalar("SELECT COUNT(*) FROM RAWDATA"));
     }
 
+    @Test
+    public void anEventTimeWithAOneDigitHourIsStampedWithTwoDigits() {
+        Exec("INSERT INTO RAWDATA (TimeStamp, Value, Sent) VALUES (?, 'SLOGIN', 0)", TODAY + "0700000");
+        ReviewScanSingleActivity review = Open(R.id.btnMainReviewScanSingle, ReviewScanSingleActivity.class);
+        Click(List(review, R.id.list_view), "Scan In");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.txtSPInput)).setText("7:30");
+        dialog.findViewById(R.id.btnSPSave).performClick();
+
+        assertEquals(TODAY + "0730000", Scalar("SELECT TimeStamp FROM RAWDATA"));
+    }
+
     // ---- SKU
 
     @Test
