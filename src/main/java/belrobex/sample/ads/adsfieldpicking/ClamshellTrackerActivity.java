@@ -62,6 +62,7 @@ public class ClamshellTrackerActivity extends AppCompatActivity {
 
     TextView txtTotalTicket;
     private SimpleCursorAdapter adapter;
+    private SQLiteDatabase logDb;
 
     GPSService mGPSService;
 
@@ -408,11 +409,13 @@ public class ClamshellTrackerActivity extends AppCompatActivity {
         // CipherLab
         unregisterReceiver(myDataReceiver);
 
+        // The reader's settings are restored before it is released.
+        EndClamshells();
+
         if (mReaderManager != null && mBCRManager == 0) {
             mReaderManager.Release();
         }
-
-        EndClamshells();
+        WinFunction.closeList(adapter, logDb);
     }
 
     @Override
@@ -1191,6 +1194,9 @@ public class ClamshellTrackerActivity extends AppCompatActivity {
                     SQLiteDatabase.OPEN_READWRITE, null);
 
 
+            // The previous list's cursor and database are closed; this one stays open for its list.
+            WinFunction.closeList(adapter, logDb);
+            logDb = db;
 
             c = db.rawQuery("SELECT _ID, strLogTeks FROM DATALOGS WHERE ScanType = 8888 AND strDate = '" +  myTimeStamp + "' ORDER BY _ID DESC", null);
             c.getColumnNames();

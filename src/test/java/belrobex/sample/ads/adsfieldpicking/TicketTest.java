@@ -11,13 +11,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.cursoradapter.widget.CursorAdapter;
 
 import com.cipherlab.barcode.ReaderManager;
 import com.cipherlab.barcode.decoder.KeyboardEmulationType;
@@ -193,8 +197,10 @@ public class TicketTest {
         assertEquals("QTY : 2", text(c, R.id.txtQty));
         type(c, "123");
         assertEquals("BADGE : 000123", text(c, R.id.txtInfo));
+        Cursor log = ((CursorAdapter) ((ListView) c.findViewById(R.id.list_view)).getAdapter()).getCursor();
         reader(c, SHELL1);
         assertEquals("Total Scanned : 1 of 2", text(c, R.id.txtTotalTicket));
+        assertTrue("the log list's earlier cursor is closed when it reloads", log.isClosed());
 
         c.onBackPressed();
         confirm();
