@@ -220,14 +220,14 @@ public class ProfileTeamActivity extends AppCompatActivity {
                 return true;
             } else {
                 String strParent = "-";
-                // strResult holds one pick per completed step, each with its comma. The last pick
-                // is removed, and strParent becomes the pick before it, or "-" at the first step.
-                String strTrim = strResult.substring(0, strResult.length() - 1);
-                strResult = strTrim.substring(0, strTrim.lastIndexOf(",") + 1);
-                int lastIndex = strResult.lastIndexOf(",", strResult.length() - 2);
+                // strResult holds one pick per completed step, each with its comma, and listResult
+                // the same picks. The last pick is removed whole, even when it contains a comma, and
+                // strParent becomes the pick before it, or "-" at the first step.
+                String strTrim = listResult.remove(listResult.size() - 1) + ",";
+                strResult = strResult.substring(0, strResult.length() - strTrim.length());
                 if (strResult.length() > 0)
                 {
-                    strParent = strResult.substring(lastIndex + 1, strResult.length() - 1);
+                    strParent = listResult.get(listResult.size() - 1);
                 }
                 displayListViewFromCursor(intLastIndex - 1, strParent);
             }
@@ -336,13 +336,12 @@ public class ProfileTeamActivity extends AppCompatActivity {
                 } else {
                     String strTempParent;
                     // If the parent level of this level is one of the shown steps, take the pick
-                    // made at that step instead of the previous one. strResult holds one entry per
+                    // made at that step instead of the previous one. listResult holds one entry per
                     // completed step, in listLevel order, so the indexes line up.
                     String strParentLevel = getParentLevel(strMisc);
                     int idxParentLevel = listLevel.indexOf(strParentLevel);
                     if (idxParentLevel > -1) {
-                        String strTempProfile[] = strResult.split(",");
-                        strTempParent = strTempProfile[idxParentLevel];
+                        strTempParent = listResult.get(idxParentLevel);
                     } else {
                         strTempParent = strParent;
                     }
@@ -416,18 +415,18 @@ public class ProfileTeamActivity extends AppCompatActivity {
                 if ((intIndex + 1) != listLevel.size()) {
                     String strView = ((TextView) view).getText().toString();
                     strResult = strResult + strView + ",";
+                    listResult.add(strView);
                     strLastProfile = strView + ",";
                     displayListViewFromCursor(intIndex + 1, strView);
                 } else {
-                    // On the last step no trailing comma is added, so split gives exactly one part
-                    // per level in listLevel order, and part i is looked up with level i. For
-                    // example "A,B,C" saves three RAWDATA rows. A description that contains a
-                    // comma would shift this alignment.
+                    // On the last step no trailing comma is added. listResult holds one pick per
+                    // level in listLevel order, and pick i is looked up with level i, even when a
+                    // description contains a comma. For example "A,B,C" saves three RAWDATA rows.
                     strResult = strResult + ((TextView) view).getText();
+                    listResult.add(((TextView) view).getText().toString());
 
-                    String[] partsProfile = strResult.split(",");
-                    for (int i = 0; i < partsProfile.length; i++) {
-                        String strProfile = partsProfile[i];
+                    for (int i = 0; i < listResult.size(); i++) {
+                        String strProfile = listResult.get(i);
                         String strProfileID = GetProfileID(strProfile, listLevel.get(i));
                         if (!strProfileID.equals("")) SaveData(strProfileID, i + 1);
                     }

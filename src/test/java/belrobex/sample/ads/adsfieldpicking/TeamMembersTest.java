@@ -164,4 +164,25 @@ public class TeamMembersTest {
         assertEquals("   Box", Text(teams, 2, R.id.txtTeamID));
         assertEquals("12.5", Text(teams, 2, R.id.txtTotal));
     }
+
+    @Test
+    public void aProfileWhoseNameHasACommaIsSavedWholeAlsoAfterABack() {
+        TeamMainActivity board = Board();
+        Member("T1", "000101");
+        TeamCrewTest.Badge("Profile", "F9", "F9", "North, Upper", "Farm");
+        AppTestSupport.Exec("INSERT INTO LEVELS (lvlOrder, lvlName) VALUES (4, 'Block')");
+        TeamCrewTest.Badge("Profile", "K1", "K1", "Block 1", "Block");
+        board.findViewById(R.id.rdCredit).performClick();
+        Tap(board.findViewById(R.id.list_view), 1);
+        ProfileTeamActivity steps = Next(board, ProfileTeamActivity.class);
+        ListView list = steps.findViewById(R.id.listView1);
+        Tap(list, Find(list, "North, Upper"));
+        shadowOf(steps).clickMenuItem(R.id.action_back);
+        Tap(list, Find(list, "North, Upper"));
+        Tap(list, Find(list, "Block 1"));
+
+        TeamCreditQtyActivity qty = Next(steps, TeamCreditQtyActivity.class);
+        assertEquals("North, Upper,Block 1", ((TextView) qty.findViewById(R.id.txtProfile)).getText().toString());
+        assertEquals("F9,K1", Scalar("SELECT GROUP_CONCAT(Value) FROM (SELECT Value FROM RAWDATA ORDER BY ID)"));
+    }
 }
